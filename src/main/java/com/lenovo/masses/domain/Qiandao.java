@@ -1,0 +1,26 @@
+package com.lenovo.masses.domain;
+
+/**
+ * Both fields are plain strings; checking RET_CODE for success is left to the caller.
+ */
+public class Qiandao {
+	private String RET_CODE;
+	private String RET_INFO;
+
+	public String getRET_CODE() {
+		return RET_CODE;
+	}
+
+	public void setRET_CODE(String rET_CODE) {
+		RET_CODE = rET_CODE;
+	}
+
+	public String getRET_INFO() {
+		return RET_INFO;
+	}
+
+	public void setRET_INFO(String rET_INFO) {
+		RET_INFO = rET_INFO;
+	}
+
+}

@@ -1,0 +1,81 @@
+package com.lenovo.masses.net;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Result of one HTTP call: the body, any exception, the success flag, and the ThreadMessage that
+ * asked for it.
+ */
+public class HttpReturnMessage implements Parcelable{
+
+	/**
+	 * Starts as an empty string, so a call with no stored body still returns non-null content.
+	 */
+	private String resultContent = "";
+	private Exception resultException;
+	private ThreadMessage threadMessage;
+	public ThreadMessage getThreadMessage() {
+		return threadMessage;
+	}
+	public void setThreadMessage(ThreadMessage threadMessage) {
+		this.threadMessage = threadMessage;
+	}
+
+	/**
+	 * This is an instance field, not the static CREATOR the Parcelable convention looks for.
+	 */
+	public Parcelable.Creator<HttpReturnMessage> CREATOR = new HttpReturnMessageCreator(this);
+	private boolean isSuccess = false;
+
+	@Override
+	public int describeContents() {
+		return 0;
+	}
+
+	@Override
+	public void writeToParcel(Parcel dest, int flags) {
+
+		dest.writeString(resultContent);
+		if (resultException != null) {
+			// The exception is written only when it is present, so a reader cannot tell from
+			// position alone whether the int that follows is the flag.
+			dest.writeException(resultException);
+		}
+		dest.writeInt(isSuccess ? 1 : 0);
+
+	}
+
+	public String getResultContent() {
+		return resultContent;
+	}
+
+	public void setResultContent(String resultContent) {
+		this.resultContent = resultContent;
+	}
+
+	public Exception getResultException() {
+		return resultException;
+	}
+
+	public void setResultException(Exception resultException) {
+		this.resultException = resultException;
+	}
+
+	public boolean isSuccess() {
+		return isSuccess;
+	}
+
+	public void setSuccess(boolean isSuccess) {
+		this.isSuccess = isSuccess;
+	}
+
+	@Override
+	public String toString() {
+		return "HttpReturnMessage [resultContent=" + resultContent + ", resultException=" + resultException + ", isSuccess=" + isSuccess + "]";
+	}
+
+
+
+
+}

@@ -1,0 +1,12 @@
+package com.lenovo.masses.parser;
+
+import com.lenovo.masses.domain.ChatJKZS;
+
+import java.util.List;
+
+/**
+ * 健康指数
+ */
+final class ChatJKZSListType extends
+        com.a.a.c.a_2<List<ChatJKZS>> {
+}

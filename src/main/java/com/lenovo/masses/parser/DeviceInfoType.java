@@ -1,0 +1,10 @@
+package com.lenovo.masses.parser;
+
+import com.lenovo.masses.domain.DeviceInfo;
+
+/**
+ * api返回的数据解析
+ */
+final class DeviceInfoType extends
+        com.a.a.c.a_2<DeviceInfo> {
+}

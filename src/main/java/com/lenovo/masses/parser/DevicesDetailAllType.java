@@ -1,0 +1,10 @@
+package com.lenovo.masses.parser;
+
+import com.lenovo.masses.domain.DevicesDetailAll;
+
+/**
+ * 获取设备详情接口数据
+ */
+final class DevicesDetailAllType extends
+        com.a.a.c.a_2<DevicesDetailAll> {
+}

@@ -1,0 +1,12 @@
+package com.lenovo.masses.parser;
+
+import com.lenovo.masses.domain.DevicesZL;
+
+import java.util.List;
+
+/**
+ * 治疗建议
+ */
+final class DevicesZLListType extends
+        com.a.a.c.a_2<List<DevicesZL>> {
+}

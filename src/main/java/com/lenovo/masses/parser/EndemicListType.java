@@ -1,0 +1,12 @@
+package com.lenovo.masses.parser;
+
+import com.lenovo.masses.domain.Endemic;
+
+import java.util.List;
+
+/**
+ * Empty subclass whose only content is the fixed type argument List<Endemic>.
+ */
+final class EndemicListType extends
+        com.a.a.c.a_2<List<Endemic>> {
+}

@@ -1,0 +1,12 @@
+package com.lenovo.masses.parser;
+
+import com.lenovo.masses.domain.HealthDepartment;
+
+import java.util.List;
+
+/**
+ * 科室分类解析类
+ */
+final class HealthDepartmentListType extends
+        com.a.a.c.a_2<List<HealthDepartment>> {
+}

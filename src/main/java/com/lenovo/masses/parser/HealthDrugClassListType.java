@@ -1,0 +1,12 @@
+package com.lenovo.masses.parser;
+
+import com.lenovo.masses.domain.HealthDrugClass;
+
+import java.util.List;
+
+/**
+ * 药物百科 药物分类名称解析类
+ */
+final class HealthDrugClassListType extends
+        com.a.a.c.a_2<List<HealthDrugClass>> {
+}

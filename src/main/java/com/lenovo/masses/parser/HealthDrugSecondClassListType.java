@@ -1,0 +1,12 @@
+package com.lenovo.masses.parser;
+
+import com.lenovo.masses.domain.HealthDrugSecondClass;
+
+import java.util.List;
+
+/**
+ * 药物百科 二级分类名称解析类
+ */
+final class HealthDrugSecondClassListType extends
+        com.a.a.c.a_2<List<HealthDrugSecondClass>> {
+}

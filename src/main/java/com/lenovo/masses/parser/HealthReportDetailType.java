@@ -1,0 +1,10 @@
+package com.lenovo.masses.parser;
+
+import com.lenovo.masses.domain.HealthReportDetail;
+
+/**
+ * 检验报告详细解析类
+ */
+final class HealthReportDetailType extends
+        com.a.a.c.a_2<HealthReportDetail> {
+}

@@ -1,0 +1,12 @@
+package com.lenovo.masses.parser;
+
+import com.lenovo.masses.domain.HealthSpecial;
+
+import java.util.List;
+
+/**
+ * 特色内容解析类
+ */
+final class HealthSpecialListType extends
+        com.a.a.c.a_2<List<HealthSpecial>> {
+}

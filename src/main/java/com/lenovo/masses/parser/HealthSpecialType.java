@@ -1,0 +1,10 @@
+package com.lenovo.masses.parser;
+
+import com.lenovo.masses.domain.HealthSpecial;
+
+/**
+ * 特色内容解析类
+ */
+final class HealthSpecialType extends
+        com.a.a.c.a_2<HealthSpecial> {
+}

@@ -1,0 +1,12 @@
+package com.lenovo.masses.parser;
+
+import com.lenovo.masses.domain.HealthYimiaoRecent;
+
+import java.util.List;
+
+/**
+ * 最近疫苗查询解析类
+ */
+final class HealthYimiaoRecentListType extends
+        com.a.a.c.a_2<List<HealthYimiaoRecent>> {
+}

@@ -1,0 +1,12 @@
+package com.lenovo.masses.parser;
+
+import com.lenovo.masses.domain.HistoryYuYue;
+
+import java.util.List;
+
+/**
+ * 历史预约挂号单
+ */
+final class HistoryYuYueListType extends
+		com.a.a.c.a_2<List<HistoryYuYue>> {
+}

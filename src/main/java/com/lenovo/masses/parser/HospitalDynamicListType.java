@@ -1,0 +1,12 @@
+package com.lenovo.masses.parser;
+
+import com.lenovo.masses.domain.HospitalDynamic;
+
+import java.util.List;
+
+/**
+ * 医院动态解析类
+ */
+final class HospitalDynamicListType extends
+        com.a.a.c.a_2<List<HospitalDynamic>> {
+}

@@ -1,0 +1,12 @@
+package com.lenovo.masses.parser;
+
+import com.lenovo.masses.domain.KeshiDynamic;
+
+import java.util.List;
+
+/**
+ * 科室动态解析类
+ */
+final class KeshiDynamicListType extends
+        com.a.a.c.a_2<List<KeshiDynamic>> {
+}

@@ -1,0 +1,12 @@
+package com.lenovo.masses.parser;
+
+import com.lenovo.masses.domain.MainAd;
+
+import java.util.List;
+
+/**
+ * Empty subclass whose only content is the fixed type argument List<MainAd>.
+ */
+final class MainAdListType extends
+        com.a.a.c.a_2<List<MainAd>> {
+}

@@ -1,0 +1,12 @@
+package com.lenovo.masses.parser;
+
+import com.lenovo.masses.domain.PatientDevices;
+
+import java.util.List;
+
+/**
+ * 获取设备信息接口数据
+ */
+final class PatientDevicesListType extends
+        com.a.a.c.a_2<List<PatientDevices>> {
+}

@@ -1,0 +1,12 @@
+package com.lenovo.masses.parser;
+
+import com.lenovo.masses.domain.QiandaoByPhone;
+
+import java.util.List;
+
+/**
+ * 签到名单查询解析类
+ */
+final class QiandaoByPhoneListType extends
+        com.a.a.c.a_2<List<QiandaoByPhone>> {
+}

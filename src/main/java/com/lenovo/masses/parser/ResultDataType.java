@@ -1,0 +1,10 @@
+package com.lenovo.masses.parser;
+
+import com.lenovo.masses.domain.ResultData;
+
+/**
+ * 返回数据解析类
+ */
+final class ResultDataType extends
+        com.a.a.c.a_2<ResultData> {
+}

@@ -1,0 +1,180 @@
+package com.lenovo.masses.sqlite;
+
+import android.content.ContentValues;
+import android.database.Cursor;
+
+import com.lenovo.masses.domain.ChatQLMessage;
+import com.lenovo.masses.utils.CommonUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * T_CHATQT 消息表
+ */
+public final class ChatQtTable extends BaseTable {
+
+	/** 建表 T_CHATQT */
+	public ChatQtTable() {
+		super(
+		"T_CHATQT",
+		" create table T_CHATQT(" +
+		"tabID integer primary key autoincrement," +
+		"HYHID text," + 
+		"CurrentBRBH text," + 
+		"BRBH text," +      
+		"BRNC text," + 
+		"BRXB text," + 
+		"YSXM text," +          
+		"LTNR text," +     
+		"FYSJ text," +
+		"DMT text," +
+		"LTDX text," +
+		"status integer" +
+		")"
+		);
+	}
+
+	public final List<ChatQLMessage> findMessages(String currentBRBH, String hyhid, String brbh){
+		Cursor cursor = this.queryRows(
+				new String[]{"CurrentBRBH", "HYHID", ""}, 
+				new String[]{currentBRBH, hyhid, brbh}, 
+				null);
+		return cursorToMessages(cursor);
+	}
+	
+	public final List<ChatQLMessage> searchMessages(String currentBRBH, String hyhid, String text, String brbh){
+		String sql = "select * from T_CHATQT where " +
+				"CurrentBRBH = '" + escapeSql(currentBRBH) + "' and " + 
+				"HYHID = '" + escapeSql(hyhid) + "" + escapeSql(brbh) + "'";
+		if (!CommonUtils.isEmpty(text)) {
+			sql += "" + escapeSql(text) + "'";
+		}
+		ChatQtTable.this.openDatabase();
+		Cursor cursor;
+		try {
+			cursor = ChatQtTable.this.db.rawQuery(sql, null);
+		} catch (Exception e) {
+			e.printStackTrace();
+			return null;
+		}
+		return cursorToMessages(cursor);
+	}
+
+	/** 转义单引号，使值可以安全地放入SQL字符串字面量中 */
+	private static String escapeSql(String value) {
+		return value == null ? null : value.replace("'", "''");
+	}
+
+	private static List<ChatQLMessage> cursorToMessages(Cursor cursor) {
+		List<ChatQLMessage> list = null;
+		if (cursor != null) {
+			int count = cursor.getCount();
+			if (count > 0) {
+				cursor.moveToFirst();
+				list = new ArrayList<ChatQLMessage>();
+				for(int i=0;i<count;i++){
+					ChatQLMessage obj = new ChatQLMessage();
+					obj.setTabID(CommonUtils.getInt(cursor, "tabID"));
+					obj.setHYHID(CommonUtils.getString(cursor, "HYHID"));
+					obj.setCurrentBRBH(CommonUtils.getString(cursor, "CurrentBRBH"));
+					obj.setBRBH(CommonUtils.getString(cursor, ""));
+					obj.setBRNC(CommonUtils.getString(cursor, ""));
+					obj.setBRXB(CommonUtils.getString(cursor, ""));
+					obj.setYSXM(CommonUtils.getString(cursor, ""));
+					obj.setLTNR(CommonUtils.getString(cursor, ""));
+					obj.setFYSJ(CommonUtils.getString(cursor, ""));
+					obj.setDMT(CommonUtils.getString(cursor, ""));
+					obj.setLTDX(CommonUtils.getString(cursor, ""));
+					obj.setStatus(CommonUtils.getString(cursor, "status"));
+					list.add(obj);
+					cursor.moveToNext();
+				}
+				cursor.close();
+			}
+		}
+		return list;
+	}
+
+	/**
+	 * 插入一条消息
+	 * @param message
+	 */
+	public final void insert(ChatQLMessage message){
+    	ContentValues values = new ContentValues();
+    	values.put("HYHID", message.getHYHID());
+    	values.put("CurrentBRBH", message.getCurrentBRBH());
+    	values.put("", message.getBRBH()); 
+    	values.put("", message.getBRNC());  
+    	values.put("", message.getBRXB());
+    	values.put("", message.getYSXM()); 
+    	values.put("", message.getLTNR());
+    	values.put("", message.getFYSJ());
+    	values.put("", message.getDMT());          
+    	values.put("", message.getLTDX());  
+    	values.put("status", message.getStatus());
+		insertRow(values);
+	}
+	/**
+	 * 查找第一条匹配记录的某字段值
+	 * @return 找不到则返回空字符串
+	 */
+	public final String findText(String currentBRBH, String hyhid, String brbh){
+		Cursor cursor = this.queryRows(
+				new String[]{"CurrentBRBH", "HYHID", ""}, 
+				new String[]{currentBRBH, hyhid, brbh}, 
+				new String[]{""});
+		String text = "";
+		if (cursor != null) {
+			if(cursor.getCount() > 0){
+				cursor.moveToFirst();
+				text = CommonUtils.getString(cursor, "");
+			}
+		}
+		return text;
+	}
+
+	/**
+	 * 查找第一条匹配且某字段为空的记录
+	 * @param currentBRBH
+	 * @param hyhid
+	 * @param brbh
+	 * @param text
+	 * @return 找到则返回ID，否则-1
+	 */
+	public final int findTabIdMatching(String currentBRBH, String hyhid, String brbh, String text){
+		Cursor cursor = this.queryRows(
+				new String[]{"", "", "", ""}, 
+				new String[]{currentBRBH, hyhid, brbh, text}, 
+				new String[]{""});
+		int tabId = -1;
+		if (cursor != null) {
+			if(cursor.getCount() > 0){
+				cursor.moveToFirst();
+				while(!cursor.isAfterLast()){
+					String item = CommonUtils.getString(cursor, "");
+					if (CommonUtils.isEmpty(item)){
+						tabId = CommonUtils.getInt(cursor, "tabID");
+						return tabId;
+					}
+					cursor.moveToNext();
+				}
+			}
+			cursor.close();
+		}
+		return tabId;
+	}
+	
+	/**
+	 * 更新一条消息状态
+	 * @param message
+	 */
+	public final void updateStatus(ChatQLMessage message){
+		ContentValues values = new ContentValues();
+    	values.put("status", message.getStatus());
+    	values.put("", message.getFYSJ()); 
+		updateRow(message.getTabID(), values);
+	}
+
+
+}

@@ -1,0 +1,34 @@
+package com.lenovo.masses.ui;
+
+import android.content.DialogInterface;
+import android.view.View;
+
+final class ChatQLPhotoChoiceListener implements
+		DialogInterface.OnClickListener {
+
+	final ChatQLPhotoDialogClickListener parent;
+
+	ChatQLPhotoChoiceListener(ChatQLPhotoDialogClickListener parent) {
+
+		this.parent = parent;
+	}
+
+	@Override
+	public final void onClick(DialogInterface paramDialogInterface,
+			int paramInt) {
+
+		// Index 0 is camera and 1 is album. Any other index clears the attachment, and the send
+		// check reads the GONE visibility as "no picture".
+		if (paramInt == 0) {
+			parent.activity.openCamera();
+		} else if (paramInt == 1) {
+			parent.activity.openPhotos();
+		} else {
+
+			parent.activity.ivPhoto.setImageBitmap(null);
+			parent.activity.ivPhoto.setVisibility(View.GONE);
+			parent.activity.fileName = "";
+		}
+
+	}
+}

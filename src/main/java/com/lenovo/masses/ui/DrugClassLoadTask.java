@@ -1,0 +1,19 @@
+package com.lenovo.masses.ui;
+
+final class DrugClassLoadTask implements Runnable {
+	/*.The parent instance.*/
+	final LX_HealthJKBKDrugClassPagesActivity drugClassPagesActivity;
+	/*.Constructor.*/
+	DrugClassLoadTask(LX_HealthJKBKDrugClassPagesActivity paramView) {
+		this.drugClassPagesActivity = paramView;
+	}
+	/**
+	 * Runnble
+	 */
+	public final void run() {
+		/*.下拉加载更多药品.*/
+		this.drugClassPagesActivity.isMore = true;
+		/*.获取药品分类.*/
+		this.drugClassPagesActivity.getHealthDrugClassData();
+	}
+}

@@ -1,0 +1,44 @@
+package com.lenovo.masses.ui;
+
+import android.view.View;
+
+import com.lenovo.masses.utils.CommonUtils;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+/**
+ * Computes the due date, the days left, and the baby's zodiac and star sign from the activity's
+ * date.
+ */
+final class DuedateCalculateClickListener
+  implements View.OnClickListener
+{
+  private String birthday;
+  final LX_HealthToolDuedateActivity activity;
+
+  DuedateCalculateClickListener(LX_HealthToolDuedateActivity paramLX_HealthToolDuedateActivity)
+  {
+    this.activity = paramLX_HealthToolDuedateActivity;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    this.birthday = CommonUtils.addDaysToDate(this.activity.date, "15");
+    this.birthday = CommonUtils.addDaysToDate(this.activity.date, "0");
+    // The due date is 280 days after the start date.
+    String str1 = CommonUtils.addDaysToDate(this.birthday, "280");
+    this.activity.tvbirth.setText(str1);
+    Date localDate = new Date();
+    String str2 = new SimpleDateFormat("yyyy-MM-dd").format(localDate);
+    // Days left are 280 minus the days from the start date to today; for a start 100 days ago, 180
+    // remain.
+    int i = 280 - CommonUtils.daysBetween(str2, this.birthday);
+    this.activity.tvtitle.setText("准妈妈，您预产期将是");
+    this.activity.tvtobirth.setText("距宝宝出生还有" + i + "天");
+    // The zodiac and star sign are derived from the due date, not the start date.
+    this.activity.tvneirong.setText("宝宝的生肖将是：" + this.activity.getzodiac(str1)
+        + "\r\n宝宝的星座将是：" + this.activity.getstar(str1));
+  }
+}

@@ -1,0 +1,42 @@
+package com.lenovo.masses.ui;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import com.lenovo.masses.utils.CommonUtils;
+
+/**
+ * Opens the first-aid search screen from the keyboard's search action or Enter.
+ */
+final class FirstaidMainSearchEditorActionListener
+  implements TextView.OnEditorActionListener
+{
+  final LX_HealthJKBKFirstaidMainActivity activity;
+
+  FirstaidMainSearchEditorActionListener(LX_HealthJKBKFirstaidMainActivity paramLX_HealthJKBKFirstaidMainActivity)
+  {
+    this.activity = paramLX_HealthJKBKFirstaidMainActivity;
+  }
+
+  @Override
+  public final boolean onEditorAction(TextView paramTextView, int paramInt, KeyEvent paramKeyEvent)
+  {
+    boolean handled = false;
+    // IME search action or the Enter key
+    if ((paramInt == 4) || ((paramKeyEvent != null) && (paramKeyEvent.getKeyCode() == 66)))
+    {
+      if (("".equalsIgnoreCase(this.activity.etSearch.getText().toString().trim())) || (this.activity.etSearch.getText().toString() == null))
+      {
+        CommonUtils.showToast("请输入查找关键字！", false);
+      }
+      else
+      {
+        this.activity.startCOActivity(LX_HealthJKBKFirstaidSarchActivity.class, "condition", this.activity.etSearch.getText().toString().trim());
+        // The event is consumed only when the search screen opens; blank input returns false after
+        // the toast.
+        handled = true;
+      }
+    }
+    return handled;
+  }
+}

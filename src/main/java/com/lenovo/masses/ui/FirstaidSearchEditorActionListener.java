@@ -1,0 +1,43 @@
+package com.lenovo.masses.ui;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import com.lenovo.masses.utils.CommonUtils;
+
+/**
+ * Runs a fresh first-aid search from the keyboard's search action or Enter.
+ */
+final class FirstaidSearchEditorActionListener
+  implements TextView.OnEditorActionListener
+{
+  final LX_HealthJKBKFirstaidSarchActivity activity;
+
+  FirstaidSearchEditorActionListener(LX_HealthJKBKFirstaidSarchActivity paramLX_HealthJKBKFirstaidSarchActivity)
+  {
+    this.activity = paramLX_HealthJKBKFirstaidSarchActivity;
+  }
+
+  @Override
+  public final boolean onEditorAction(TextView paramTextView, int paramInt, KeyEvent paramKeyEvent)
+  {
+    boolean handled = false;
+    // IME search action or the Enter key
+    if ((paramInt == 4) || ((paramKeyEvent != null) && (paramKeyEvent.getKeyCode() == 66)))
+    {
+      if (("".equalsIgnoreCase(this.activity.etSearch.getText().toString().trim())) || (this.activity.etSearch.getText().toString() == null))
+      {
+        CommonUtils.showToast("请输入查找关键字！", false);
+      }
+      else
+      {
+        this.activity.isMore = false;
+        this.activity.getFirstaidByConditionData();
+        // The event is consumed only when a search runs; blank input shows a toast and returns
+        // false.
+        handled = true;
+      }
+    }
+    return handled;
+  }
+}

@@ -1,0 +1,24 @@
+package com.lenovo.masses.ui;
+
+import android.view.View;
+
+import com.lenovo.masses.view.BroadSideDialog;
+
+/**
+ * Shows a side dialog; cancelling it closes the records screen.
+ */
+final class MyRecordsListDialogClickListener implements View.OnClickListener {
+	final LX_MyRecordsListActivity activity;
+
+	MyRecordsListDialogClickListener(LX_MyRecordsListActivity recordsListActivity) {
+		activity = recordsListActivity;
+	}
+
+	public final void onClick(View v) {
+		BroadSideDialog dialog = new BroadSideDialog();
+		dialog.show();
+		dialog
+				.setOnCancelListener(new MyRecordsCancelListener(
+						this));
+	}
+}

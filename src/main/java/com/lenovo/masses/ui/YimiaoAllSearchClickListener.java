@@ -1,0 +1,30 @@
+package com.lenovo.masses.ui;
+
+import android.view.View;
+
+import com.lenovo.masses.utils.CommonUtils;
+
+/**
+ * Runs the vaccine search from the button, after rejecting a blank keyword.
+ */
+final class YimiaoAllSearchClickListener implements View.OnClickListener
+{
+  final LX_HealthJKBKYimiaoAllActivity activity;
+
+  YimiaoAllSearchClickListener(LX_HealthJKBKYimiaoAllActivity paramLX_HealthJKBKYimiaoAllActivity)
+  {
+    this.activity = paramLX_HealthJKBKYimiaoAllActivity;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    if (("".equalsIgnoreCase(this.activity.etSearch.getText().toString().trim())) || (this.activity.etSearch.getText().toString() == null))
+    {
+      CommonUtils.showToast("请输入查找关键字！", false);
+      return;
+    }
+    // Unlike the other searches, no isMore flag is reset here.
+    this.activity.getHealthYimiaoSearchData();
+  }
+}

@@ -1,0 +1,22 @@
+package com.lenovo.masses.ui.adapter;
+
+import android.content.DialogInterface;
+
+/**
+ * Cancel button handler; the dialog dismisses itself and nothing else happens.
+ */
+final class CancelDialogListener2 implements DialogInterface.OnClickListener {
+
+	CancelDialogListener2(DeleteAddressListener listener) {
+		super();
+
+		deleteListener = listener;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialoginterface, int i) {
+
+	}
+
+	final DeleteAddressListener deleteListener;
+}

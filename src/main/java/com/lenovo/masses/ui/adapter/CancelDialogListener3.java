@@ -1,0 +1,21 @@
+package com.lenovo.masses.ui.adapter;
+
+import android.content.DialogInterface;
+
+final class CancelDialogListener3 implements DialogInterface.OnClickListener {
+
+    final DeleteClickListener parent;
+
+    /**
+     * The parent link is stored but cancel does not need it.
+     */
+    CancelDialogListener3(DeleteClickListener deleteClickListener) {
+        this.parent = deleteClickListener;
+    }
+
+    @Override
+    public final void onClick(DialogInterface arg0, int arg1) {
+        // Only dismisses the dialog; the list is left unchanged.
+        arg0.cancel();
+    }
+}

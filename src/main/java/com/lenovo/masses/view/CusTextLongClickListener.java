@@ -1,0 +1,19 @@
+package com.lenovo.masses.view;
+
+import android.view.View;
+
+final class CusTextLongClickListener implements android.view.View.OnLongClickListener {
+
+    CusTextLongClickListener(CusTextView cusTextView) {
+        textView = cusTextView;
+    }
+
+    final CusTextView textView;
+
+    @Override
+    public final boolean onLongClick(View view) {
+        this.textView.showCopyPopup();
+        // Returning false leaves the long press unconsumed.
+        return false;
+    }
+}
