@@ -122,7 +122,7 @@ public final class HospitalDataStore {
                     // The parsed value is cached, so preferences are read only until one parse
                     // succeeds. Later preference writes are not seen until the field is set back
                     // to null.
-                    patient = new com.a.a.j().a(str, Patient.class);
+                    patient = new com.google.gson.Gson().fromJson(str, Patient.class);
                 }
             }
         }

@@ -8,5 +8,5 @@ import java.util.List;
  * Empty subclass whose only content is the fixed type argument List<Advice>.
  */
 final class AdviceListType extends
-        com.a.a.c.a_2<List<Advice>> {
+        com.google.gson.reflect.TypeToken<List<Advice>> {
 }

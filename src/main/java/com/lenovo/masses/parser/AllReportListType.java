@@ -8,5 +8,5 @@ import java.util.List;
  * Empty subclass whose only content is the fixed type argument List<AllReport>.
  */
 final class AllReportListType extends
-        com.a.a.c.a_2<List<AllReport>> {
+        com.google.gson.reflect.TypeToken<List<AllReport>> {
 }

@@ -8,5 +8,5 @@ import java.util.List;
  * 健康指数
  */
 final class ChatJKZSListType extends
-        com.a.a.c.a_2<List<ChatJKZS>> {
+        com.google.gson.reflect.TypeToken<List<ChatJKZS>> {
 }

@@ -6,5 +6,5 @@ import com.lenovo.masses.domain.ChatPatientInfo;
  * Empty subclass whose only content is the fixed type argument ChatPatientInfo, not a list.
  */
 final class ChatPatientInfoType extends
-        com.a.a.c.a_2<ChatPatientInfo> {
+        com.google.gson.reflect.TypeToken<ChatPatientInfo> {
 }

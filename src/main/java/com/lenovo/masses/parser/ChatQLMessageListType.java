@@ -8,5 +8,5 @@ import java.util.List;
  * Empty subclass whose only content is the fixed type argument List<ChatQLMessage>.
  */
 final class ChatQLMessageListType extends
-        com.a.a.c.a_2<List<ChatQLMessage>> {
+        com.google.gson.reflect.TypeToken<List<ChatQLMessage>> {
 }

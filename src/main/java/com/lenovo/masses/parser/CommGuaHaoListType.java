@@ -8,5 +8,5 @@ import java.util.List;
  * @ClassName CommGuaHaoListType.java
  */
 final class CommGuaHaoListType extends
-        com.a.a.c.a_2<List<CommGuaHao>> {
+        com.google.gson.reflect.TypeToken<List<CommGuaHao>> {
 }

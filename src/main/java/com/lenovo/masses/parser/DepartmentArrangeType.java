@@ -6,5 +6,5 @@ import com.lenovo.masses.domain.DepartmentArrange;
  * @ClassName DepartmentArrangeType.java
  */
 final class DepartmentArrangeType extends
-        com.a.a.c.a_2<DepartmentArrange> {
+        com.google.gson.reflect.TypeToken<DepartmentArrange> {
 }

@@ -6,5 +6,5 @@ import com.lenovo.masses.domain.DeviceInfo;
  * api返回的数据解析
  */
 final class DeviceInfoType extends
-        com.a.a.c.a_2<DeviceInfo> {
+        com.google.gson.reflect.TypeToken<DeviceInfo> {
 }

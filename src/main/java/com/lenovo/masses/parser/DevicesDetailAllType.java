@@ -6,5 +6,5 @@ import com.lenovo.masses.domain.DevicesDetailAll;
  * 获取设备详情接口数据
  */
 final class DevicesDetailAllType extends
-        com.a.a.c.a_2<DevicesDetailAll> {
+        com.google.gson.reflect.TypeToken<DevicesDetailAll> {
 }

@@ -8,5 +8,5 @@ import java.util.List;
  * Empty subclass whose only content is the fixed type argument List<DevicesUserInfo>.
  */
 final class DevicesUserInfoListType extends
-        com.a.a.c.a_2<List<DevicesUserInfo>> {
+        com.google.gson.reflect.TypeToken<List<DevicesUserInfo>> {
 }

@@ -8,5 +8,5 @@ import java.util.List;
  * 治疗建议
  */
 final class DevicesZLListType extends
-        com.a.a.c.a_2<List<DevicesZL>> {
+        com.google.gson.reflect.TypeToken<List<DevicesZL>> {
 }

@@ -8,5 +8,5 @@ import java.util.List;
  * Empty subclass whose only content is the fixed type argument List<DoctorArrangeByDay>.
  */
 final class DoctorArrangeByDayListType extends
-        com.a.a.c.a_2<List<DoctorArrangeByDay>> {
+        com.google.gson.reflect.TypeToken<List<DoctorArrangeByDay>> {
 }

@@ -8,5 +8,5 @@ import java.util.List;
  * Empty subclass whose only content is the fixed type argument List<DoctorSearch>.
  */
 final class DoctorSearchListType extends
-        com.a.a.c.a_2<List<DoctorSearch>> {
+        com.google.gson.reflect.TypeToken<List<DoctorSearch>> {
 }

@@ -8,5 +8,5 @@ import java.util.List;
  * Empty subclass whose only content is the fixed type argument List<Endemic>.
  */
 final class EndemicListType extends
-        com.a.a.c.a_2<List<Endemic>> {
+        com.google.gson.reflect.TypeToken<List<Endemic>> {
 }

@@ -8,5 +8,5 @@ import java.util.List;
  * Empty subclass whose only content is the fixed type argument List<GroupApply>.
  */
 final class GroupApplyListType extends
-        com.a.a.c.a_2<List<GroupApply>> {
+        com.google.gson.reflect.TypeToken<List<GroupApply>> {
 }

@@ -8,5 +8,5 @@ import java.util.List;
  * 科室分类解析类
  */
 final class HealthDepartmentListType extends
-        com.a.a.c.a_2<List<HealthDepartment>> {
+        com.google.gson.reflect.TypeToken<List<HealthDepartment>> {
 }

@@ -8,5 +8,5 @@ import java.util.List;
  * 疾病百科分类解析类
  */
 final class HealthDiseaseListType extends
-        com.a.a.c.a_2<List<HealthDisease>> {
+        com.google.gson.reflect.TypeToken<List<HealthDisease>> {
 }

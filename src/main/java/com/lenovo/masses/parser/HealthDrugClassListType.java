@@ -8,5 +8,5 @@ import java.util.List;
  * 药物百科 药物分类名称解析类
  */
 final class HealthDrugClassListType extends
-        com.a.a.c.a_2<List<HealthDrugClass>> {
+        com.google.gson.reflect.TypeToken<List<HealthDrugClass>> {
 }

@@ -8,5 +8,5 @@ import java.util.List;
  * 药物百科 二级分类名称解析类
  */
 final class HealthDrugSecondClassListType extends
-        com.a.a.c.a_2<List<HealthDrugSecondClass>> {
+        com.google.gson.reflect.TypeToken<List<HealthDrugSecondClass>> {
 }

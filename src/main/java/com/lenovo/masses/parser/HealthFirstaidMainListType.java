@@ -8,5 +8,5 @@ import java.util.List;
  * 急救知识解析类
  */
 final class HealthFirstaidMainListType extends
-        com.a.a.c.a_2<List<HealthFirstaidMain>> {
+        com.google.gson.reflect.TypeToken<List<HealthFirstaidMain>> {
 }

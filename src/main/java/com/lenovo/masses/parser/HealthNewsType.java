@@ -6,5 +6,5 @@ import com.lenovo.masses.domain.HealthNews;
  * 资讯内容解析类
  */
 final class HealthNewsType extends
-        com.a.a.c.a_2<HealthNews> {
+        com.google.gson.reflect.TypeToken<HealthNews> {
 }

@@ -8,5 +8,5 @@ import java.util.List;
  * 检验报告解析类
  */
 final class HealthReportCheckListType extends
-        com.a.a.c.a_2<List<HealthReportCheck>> {
+        com.google.gson.reflect.TypeToken<List<HealthReportCheck>> {
 }

@@ -6,5 +6,5 @@ import com.lenovo.masses.domain.HealthReportDetail;
  * 检验报告详细解析类
  */
 final class HealthReportDetailType extends
-        com.a.a.c.a_2<HealthReportDetail> {
+        com.google.gson.reflect.TypeToken<HealthReportDetail> {
 }

@@ -8,5 +8,5 @@ import java.util.List;
  * 检验报告定义解析类
  */
 final class HealthReportListType extends
-        com.a.a.c.a_2<List<HealthReport>> {
+        com.google.gson.reflect.TypeToken<List<HealthReport>> {
 }

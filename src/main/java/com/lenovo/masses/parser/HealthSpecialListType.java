@@ -8,5 +8,5 @@ import java.util.List;
  * 特色内容解析类
  */
 final class HealthSpecialListType extends
-        com.a.a.c.a_2<List<HealthSpecial>> {
+        com.google.gson.reflect.TypeToken<List<HealthSpecial>> {
 }

@@ -6,5 +6,5 @@ import com.lenovo.masses.domain.HealthSpecial;
  * 特色内容解析类
  */
 final class HealthSpecialType extends
-        com.a.a.c.a_2<HealthSpecial> {
+        com.google.gson.reflect.TypeToken<HealthSpecial> {
 }

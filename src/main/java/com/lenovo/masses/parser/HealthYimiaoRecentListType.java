@@ -8,5 +8,5 @@ import java.util.List;
  * 最近疫苗查询解析类
  */
 final class HealthYimiaoRecentListType extends
-        com.a.a.c.a_2<List<HealthYimiaoRecent>> {
+        com.google.gson.reflect.TypeToken<List<HealthYimiaoRecent>> {
 }

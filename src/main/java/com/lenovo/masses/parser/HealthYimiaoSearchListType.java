@@ -8,5 +8,5 @@ import java.util.List;
  * 疫苗信息查询结果解析类
  */
 final class HealthYimiaoSearchListType extends
-        com.a.a.c.a_2<List<HealthYimiaoSearch>> {
+        com.google.gson.reflect.TypeToken<List<HealthYimiaoSearch>> {
 }

@@ -8,5 +8,5 @@ import java.util.List;
  * 资讯分类解析类
  */
 final class HealthZXClassListType extends
-        com.a.a.c.a_2<List<HealthZXClass>> {
+        com.google.gson.reflect.TypeToken<List<HealthZXClass>> {
 }

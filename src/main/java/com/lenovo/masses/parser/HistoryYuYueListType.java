@@ -8,5 +8,5 @@ import java.util.List;
  * 历史预约挂号单
  */
 final class HistoryYuYueListType extends
-		com.a.a.c.a_2<List<HistoryYuYue>> {
+		com.google.gson.reflect.TypeToken<List<HistoryYuYue>> {
 }

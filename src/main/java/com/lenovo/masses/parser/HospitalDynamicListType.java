@@ -8,5 +8,5 @@ import java.util.List;
  * 医院动态解析类
  */
 final class HospitalDynamicListType extends
-        com.a.a.c.a_2<List<HospitalDynamic>> {
+        com.google.gson.reflect.TypeToken<List<HospitalDynamic>> {
 }

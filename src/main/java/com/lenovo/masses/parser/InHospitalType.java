@@ -6,5 +6,5 @@ import com.lenovo.masses.domain.InHospital;
  * Empty subclass whose only content is the fixed type argument InHospital, not a list.
  */
 final class InHospitalType extends
-        com.a.a.c.a_2<InHospital> {
+        com.google.gson.reflect.TypeToken<InHospital> {
 }

@@ -8,5 +8,5 @@ import java.util.List;
  * Empty subclass whose only content is the fixed type argument List<InpatientCost>.
  */
 final class InpatientCostListType extends
-        com.a.a.c.a_2<List<InpatientCost>> {
+        com.google.gson.reflect.TypeToken<List<InpatientCost>> {
 }

@@ -8,5 +8,5 @@ import java.util.List;
  * Empty subclass whose only content is the fixed type argument List<InpatientPayment>.
  */
 final class InpatientPaymentListType extends
-        com.a.a.c.a_2<List<InpatientPayment>> {
+        com.google.gson.reflect.TypeToken<List<InpatientPayment>> {
 }

@@ -8,5 +8,5 @@ import java.util.List;
  * Empty subclass whose only content is the fixed type argument List<InteBodyPart>.
  */
 final class InteBodyPartListType extends
-        com.a.a.c.a_2<List<InteBodyPart>> {
+        com.google.gson.reflect.TypeToken<List<InteBodyPart>> {
 }

@@ -8,5 +8,5 @@ import java.util.List;
  * Empty subclass whose only content is the fixed type argument List<IntelDisease>.
  */
 final class IntelDiseaseListType extends
-        com.a.a.c.a_2<List<IntelDisease>> {
+        com.google.gson.reflect.TypeToken<List<IntelDisease>> {
 }

@@ -8,5 +8,5 @@ import java.util.List;
  * 科室动态解析类
  */
 final class KeshiDynamicListType extends
-        com.a.a.c.a_2<List<KeshiDynamic>> {
+        com.google.gson.reflect.TypeToken<List<KeshiDynamic>> {
 }

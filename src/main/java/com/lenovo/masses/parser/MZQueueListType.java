@@ -8,5 +8,5 @@ import java.util.List;
  * Empty subclass whose only content is the fixed type argument List<MZQueue>.
  */
 final class MZQueueListType extends
-        com.a.a.c.a_2<List<MZQueue>> {
+        com.google.gson.reflect.TypeToken<List<MZQueue>> {
 }

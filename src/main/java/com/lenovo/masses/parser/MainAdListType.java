@@ -8,5 +8,5 @@ import java.util.List;
  * Empty subclass whose only content is the fixed type argument List<MainAd>.
  */
 final class MainAdListType extends
-        com.a.a.c.a_2<List<MainAd>> {
+        com.google.gson.reflect.TypeToken<List<MainAd>> {
 }

@@ -8,5 +8,5 @@ import java.util.List;
  * Empty subclass whose only content is the fixed type argument List<MessCost>.
  */
 final class MessCostListType extends
-        com.a.a.c.a_2<List<MessCost>> {
+        com.google.gson.reflect.TypeToken<List<MessCost>> {
 }

@@ -8,5 +8,5 @@ import java.util.List;
  * Empty subclass whose only content is the fixed type argument List<MyAddress>.
  */
 final class MyAddressListType extends
-        com.a.a.c.a_2<List<MyAddress>> {
+        com.google.gson.reflect.TypeToken<List<MyAddress>> {
 }

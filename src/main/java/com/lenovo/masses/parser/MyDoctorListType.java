@@ -8,5 +8,5 @@ import java.util.List;
  * 我的医生解析类
  */
 final class MyDoctorListType extends
-        com.a.a.c.a_2<List<MyDoctor>> {
+        com.google.gson.reflect.TypeToken<List<MyDoctor>> {
 }

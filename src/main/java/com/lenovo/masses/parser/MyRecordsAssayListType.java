@@ -8,5 +8,5 @@ import java.util.List;
  * Empty subclass whose only content is the fixed type argument List<MyRecordsAssay>.
  */
 final class MyRecordsAssayListType extends
-        com.a.a.c.a_2<List<MyRecordsAssay>> {
+        com.google.gson.reflect.TypeToken<List<MyRecordsAssay>> {
 }

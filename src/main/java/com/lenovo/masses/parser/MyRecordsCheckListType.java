@@ -8,5 +8,5 @@ import java.util.List;
  * Empty subclass whose only content is the fixed type argument List<MyRecordsCheck>.
  */
 final class MyRecordsCheckListType extends
-		com.a.a.c.a_2<List<MyRecordsCheck>> {
+		com.google.gson.reflect.TypeToken<List<MyRecordsCheck>> {
 }

@@ -8,5 +8,5 @@ import java.util.List;
  * Empty subclass whose only content is the fixed type argument List<MyRecordsDrugs>.
  */
 final class MyRecordsDrugsListType extends
-        com.a.a.c.a_2<List<MyRecordsDrugs>> {
+        com.google.gson.reflect.TypeToken<List<MyRecordsDrugs>> {
 }

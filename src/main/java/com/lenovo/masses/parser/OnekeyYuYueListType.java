@@ -8,5 +8,5 @@ import java.util.List;
  * @ClassName OnekeyYuYueListType.java
  */
 final class OnekeyYuYueListType extends
-        com.a.a.c.a_2<List<OnekeyYuYue>> {
+        com.google.gson.reflect.TypeToken<List<OnekeyYuYue>> {
 }

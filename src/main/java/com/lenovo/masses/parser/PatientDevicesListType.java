@@ -8,5 +8,5 @@ import java.util.List;
  * 获取设备信息接口数据
  */
 final class PatientDevicesListType extends
-        com.a.a.c.a_2<List<PatientDevices>> {
+        com.google.gson.reflect.TypeToken<List<PatientDevices>> {
 }

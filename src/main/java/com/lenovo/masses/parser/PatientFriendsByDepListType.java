@@ -8,5 +8,5 @@ import java.util.List;
  * Empty subclass whose only content is the fixed type argument List<PatientFriendsByDep>.
  */
 final class PatientFriendsByDepListType extends
-        com.a.a.c.a_2<List<PatientFriendsByDep>> {
+        com.google.gson.reflect.TypeToken<List<PatientFriendsByDep>> {
 }

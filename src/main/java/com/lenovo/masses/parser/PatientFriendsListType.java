@@ -8,5 +8,5 @@ import java.util.List;
  * Empty subclass whose only content is the fixed type argument List<PatientFriends>.
  */
 final class PatientFriendsListType extends
-        com.a.a.c.a_2<List<PatientFriends>> {
+        com.google.gson.reflect.TypeToken<List<PatientFriends>> {
 }

@@ -6,5 +6,5 @@ import com.lenovo.masses.domain.Patient;
  * @ClassName PatientType.java
  */
 final class PatientType extends
-        com.a.a.c.a_2<Patient> {
+        com.google.gson.reflect.TypeToken<Patient> {
 }

@@ -8,5 +8,5 @@ import java.util.List;
  * Empty subclass whose only content is the fixed type argument List<Prestore>.
  */
 final class PrestoreListType extends
-        com.a.a.c.a_2<List<Prestore>> {
+        com.google.gson.reflect.TypeToken<List<Prestore>> {
 }

@@ -8,5 +8,5 @@ import java.util.List;
  * 签到名单查询解析类
  */
 final class QiandaoByNameListType extends
-        com.a.a.c.a_2<List<QiandaoByName>> {
+        com.google.gson.reflect.TypeToken<List<QiandaoByName>> {
 }

@@ -8,5 +8,5 @@ import java.util.List;
  * 签到名单查询解析类
  */
 final class QiandaoByPhoneListType extends
-        com.a.a.c.a_2<List<QiandaoByPhone>> {
+        com.google.gson.reflect.TypeToken<List<QiandaoByPhone>> {
 }

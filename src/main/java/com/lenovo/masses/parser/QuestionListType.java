@@ -8,5 +8,5 @@ import java.util.List;
  * Empty subclass whose only content is the fixed type argument List<Question>.
  */
 final class QuestionListType extends
-        com.a.a.c.a_2<List<Question>> {
+        com.google.gson.reflect.TypeToken<List<Question>> {
 }

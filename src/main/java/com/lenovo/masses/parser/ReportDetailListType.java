@@ -8,5 +8,5 @@ import java.util.List;
  * Empty subclass whose only content is the fixed type argument List<ReportDetail>.
  */
 final class ReportDetailListType extends
-        com.a.a.c.a_2<List<ReportDetail>> {
+        com.google.gson.reflect.TypeToken<List<ReportDetail>> {
 }

@@ -8,5 +8,5 @@ import java.util.List;
  * Empty subclass whose only content is the fixed type argument List<Report>.
  */
 final class ReportListType extends
-        com.a.a.c.a_2<List<Report>> {
+        com.google.gson.reflect.TypeToken<List<Report>> {
 }

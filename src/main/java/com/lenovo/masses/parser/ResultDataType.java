@@ -6,5 +6,5 @@ import com.lenovo.masses.domain.ResultData;
  * 返回数据解析类
  */
 final class ResultDataType extends
-        com.a.a.c.a_2<ResultData> {
+        com.google.gson.reflect.TypeToken<ResultData> {
 }

@@ -8,5 +8,5 @@ import java.util.List;
  * Empty subclass whose only content is the fixed type argument List<SelectSymptom>.
  */
 final class SelectSymptomListType extends
-        com.a.a.c.a_2<List<SelectSymptom>> {
+        com.google.gson.reflect.TypeToken<List<SelectSymptom>> {
 }

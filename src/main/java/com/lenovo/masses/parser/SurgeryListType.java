@@ -8,5 +8,5 @@ import java.util.List;
  * Empty subclass whose only content is the fixed type argument List<Surgery>.
  */
 final class SurgeryListType extends
-        com.a.a.c.a_2<List<Surgery>> {
+        com.google.gson.reflect.TypeToken<List<Surgery>> {
 }

@@ -110,7 +110,7 @@ public class LX_ChatDepartmentListActivity extends BaseActivity {
 
 	@Override
 	protected void initEvents() {
-		lvDepartment.setOnItemClickListener(new DepartmentItemClickListener(this));
+		lvDepartment.setOnItemClickListener(new ChatDepartmentItemClickListener(this));
 		btnSearch.setOnClickListener(new DepartmentSearchClickListener(this));
 		edtSearch.setOnEditorActionListener(new DepartmentSearchEditorListener(this));
 	}

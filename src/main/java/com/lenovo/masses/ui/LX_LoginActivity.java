@@ -225,7 +225,7 @@ public class LX_LoginActivity extends BaseActivity {
 			// user can pick one through PatientItemClickListener.
 			if (plist.size() == 1) {
 				HospitalDataStore.setPatient(plist.get(0));
-				CommonUtils.putPref("Patient", new com.a.a.j().a(plist.get(0)));
+				CommonUtils.putPref("Patient", new com.google.gson.Gson().toJson(plist.get(0)));
 				setYMID();
 				gotoActivity();
 				
@@ -254,7 +254,7 @@ public class LX_LoginActivity extends BaseActivity {
 			CommonUtils.showToast("登录失败,卡号或手机号错误！", false);
 		} else {
 			
-			CommonUtils.putPref("Patient", new com.a.a.j().a(patient));
+			CommonUtils.putPref("Patient", new com.google.gson.Gson().toJson(patient));
 			setYMID();
 			gotoActivity();
 		}
@@ -375,7 +375,7 @@ public class LX_LoginActivity extends BaseActivity {
 			// The position indexes listPatient, which mirrors the adapter's data after
 			// notifyDataSetChanged.
 			HospitalDataStore.setPatient(listPatient.get(position));
-			CommonUtils.putPref("Patient", new com.a.a.j().a(listPatient.get(position)));
+			CommonUtils.putPref("Patient", new com.google.gson.Gson().toJson(listPatient.get(position)));
 			setYMID();
 			gotoActivity();
 		}

@@ -169,7 +169,7 @@ public class LX_YuYueDoctorArrangeActivity extends BaseActivity {
 		} else {
 			mylists.add(md);
 		}
-		CommonUtils.putPref("MyDoctorList", new com.a.a.j().a(mylists));
+		CommonUtils.putPref("MyDoctorList", new com.google.gson.Gson().toJson(mylists));
 
 	}
 

@@ -25,7 +25,7 @@ final class PatientItemClickListener implements AdapterView.OnItemClickListener 
             HospitalDataStore.setPatient(activity.patient);
 			// Also stores the chosen patient as serialized text under the "Patient" preference, so
 			// the choice persists apart from the in-memory store.
-			CommonUtils.putPref("Patient",new com.a.a.j().a(activity.patient));
+			CommonUtils.putPref("Patient",new com.google.gson.Gson().toJson(activity.patient));
 			activity.initPatientInfo();
 			activity.adapter.notifyDataSetChanged();
 			// Marks that a switch happened, for the activity to act on later.

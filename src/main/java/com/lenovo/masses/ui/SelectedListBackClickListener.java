@@ -15,7 +15,7 @@ final class SelectedListBackClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The back button persists the selection and opens the main screen, the same as the main
         // button.
-        activity.listRember = activity.gson.a(activity.listSelect);
+        activity.listRember = activity.gson.toJson(activity.listSelect);
         CommonUtils.putPref("SelectSymptom", activity.listRember);
         activity.startCOActivity(LX_IntelligentDiagnosisMainActivity.class);
     }

@@ -16,7 +16,7 @@ final class SelectedListDiseaseClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The selection is serialised once, saved under "SelectSymptom", then passed on as the
         // "symptomList" extra.
-        activity.listRember = activity.gson.a(activity.listSelect);
+        activity.listRember = activity.gson.toJson(activity.listSelect);
         CommonUtils.putPref("SelectSymptom", activity.listRember);
         Bundle bundle = new Bundle();
         bundle.putString("symptomList", activity.listRember);

@@ -15,7 +15,7 @@ final class SelectedListMainClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The selection is saved to the preference before leaving, so the main screen can read it
         // back.
-        activity.listRember = activity.gson.a(activity.listSelect);
+        activity.listRember = activity.gson.toJson(activity.listSelect);
         CommonUtils.putPref("SelectSymptom", activity.listRember);
         activity.startCOActivity(LX_IntelligentDiagnosisMainActivity.class);
     }

@@ -1,6 +1,6 @@
 package com.lenovo.masses.net.handler;
 
-import com.a.a.j;
+import com.google.gson.Gson;
 import com.lenovo.masses.data.AdviceStore;
 import com.lenovo.masses.data.AppDataStore;
 import com.lenovo.masses.data.ChatDataHolder;
@@ -69,7 +69,7 @@ public final class ResultDispatcher {
 			break;
 		case i_getSetting:
 			String settingsText = msg.getResultContent();
-			MassesSetting settings = new j().a(settingsText, MassesSetting.class);
+			MassesSetting settings = new Gson().fromJson(settingsText, MassesSetting.class);
 			UserSession.setSettings(settings);
 			break;
 		case i_SetPeople:
@@ -108,11 +108,11 @@ public final class ResultDispatcher {
 			break;
 		case i_getDepartmentClass:
 			String bigDepartmentsText = msg.getResultContent();
-			HospitalDataStore.setBigDepartments(new j().a(bigDepartmentsText, BigDepartment.class).getResult());
+			HospitalDataStore.setBigDepartments(new Gson().fromJson(bigDepartmentsText, BigDepartment.class).getResult());
 			break;
 		case i_getSmallDepartmentClass:
 			String smallDepartmentsText = msg.getResultContent();
-			HospitalDataStore.setSmallDepartments(new j().a(smallDepartmentsText, SmallDepartment.class).getResult());
+			HospitalDataStore.setSmallDepartments(new Gson().fromJson(smallDepartmentsText, SmallDepartment.class).getResult());
 			break;
 		case i_getDepartmentArrange:
 			HospitalDataStore.setDepartmentArrange(ResponseParser.parseDepartmentArrange(msg.getResultContent()));
@@ -127,7 +127,7 @@ public final class ResultDispatcher {
 			break;
 		case i_getDoctorArrange:
 			String doctorArrangeText = msg.getResultContent();
-			DoctorArrange doctorArrange = new j().a(doctorArrangeText, DoctorArrange.class);
+			DoctorArrange doctorArrange = new Gson().fromJson(doctorArrangeText, DoctorArrange.class);
 			HospitalDataStore.setDoctorArrange(doctorArrange);
 			break;
 		case i_getDirectYuYueSubmit:
@@ -166,7 +166,7 @@ public final class ResultDispatcher {
 		}
 		case i_setYMID: {
 			String resultDataText = msg.getResultContent();
-			ResultData resultData = new j().a(resultDataText, ResultData.class);
+			ResultData resultData = new Gson().fromJson(resultDataText, ResultData.class);
 			UserSession.setResultData(resultData);
 			break;
 		}
@@ -240,7 +240,7 @@ public final class ResultDispatcher {
 
 		case i_getMyMedicalRecords:
 			String myMedicalRecordsText = msg.getResultContent();
-			MyRecords myRecords = new j().a(myMedicalRecordsText, MyRecords.class);
+			MyRecords myRecords = new Gson().fromJson(myMedicalRecordsText, MyRecords.class);
 			MedicalRecordsCache.setRecords(myRecords);
 			break;
 
@@ -263,7 +263,7 @@ public final class ResultDispatcher {
 
 		case i_getMyRecordsCheckDetail:
 			String checkDetailText = msg.getResultContent();
-			CheckDetail detail = new j().a(checkDetailText, CheckDetail.class);
+			CheckDetail detail = new Gson().fromJson(checkDetailText, CheckDetail.class);
 			MedicalRecordsCache.setCheckDetail(detail);
 			break;
 
@@ -302,7 +302,7 @@ public final class ResultDispatcher {
 
 		case i_getTejianDetail:
 			String tejianDetailText = msg.getResultContent();
-			TejianDetail tejianDetail = new j().a(tejianDetailText, TejianDetail.class);
+			TejianDetail tejianDetail = new Gson().fromJson(tejianDetailText, TejianDetail.class);
 			ReportStore.setTejianDetail(tejianDetail);
 			break;
 
@@ -318,7 +318,7 @@ public final class ResultDispatcher {
 
 		case i_getSymptom:
 			String symptomText = msg.getResultContent();
-			Symptom symptom = new j().a(symptomText, Symptom.class);
+			Symptom symptom = new Gson().fromJson(symptomText, Symptom.class);
 			DiagnosisCache.setSymptom(symptom);
 			// The same raw text is also read for the page count, so paging reflects this reply.
 			PagingState.setMaxPageSize(symptomText);
@@ -361,7 +361,7 @@ public final class ResultDispatcher {
 
 			case i_getChatDepartment:
 			String chatDepartmentText = msg.getResultContent();
-			ChatDepartment department = new j().a(chatDepartmentText, ChatDepartment.class);
+			ChatDepartment department = new Gson().fromJson(chatDepartmentText, ChatDepartment.class);
 			ChatStore.setChatDepartment(department);
 			break;
 
@@ -601,7 +601,7 @@ public final class ResultDispatcher {
 
 			case i_getHealthDrugFirstClassData:
 			String drugFirstClassText = msg.getResultContent();
-			HealthDrugClassPage healthDrugClassPage = new j().a(
+			HealthDrugClassPage healthDrugClassPage = new Gson().fromJson(
 					drugFirstClassText, HealthDrugClassPage.class);
 			DataHolder.setHealthDrugClassPage(healthDrugClassPage);
 			break;
@@ -613,7 +613,7 @@ public final class ResultDispatcher {
 
 			case i_getHealthDrugInstrction:
 			String drugInstrction = msg.getResultContent();
-			HealthDrugInstrction healthDrugInstrction = new j().a(drugInstrction, HealthDrugInstrction.class);
+			HealthDrugInstrction healthDrugInstrction = new Gson().fromJson(drugInstrction, HealthDrugInstrction.class);
 			DataHolder.setHealthDrugInstruction(healthDrugInstrction);
 			break;
 
@@ -674,7 +674,7 @@ public final class ResultDispatcher {
 
 			case i_getQiandao:
 			String qiandaoText = msg.getResultContent();
-			Qiandao questions1 = new j().a(qiandaoText, Qiandao.class);
+			Qiandao questions1 = new Gson().fromJson(qiandaoText, Qiandao.class);
 			CheckInCache.setCheckIn(questions1);
 			break;
 

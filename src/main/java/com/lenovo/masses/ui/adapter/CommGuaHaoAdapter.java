@@ -24,7 +24,7 @@ public final class CommGuaHaoAdapter extends BaseListAdapter<CommGuaHao> {
 	/**
 	 * Used by ConfirmDeleteListener to serialize the remaining list after a delete.
 	 */
-	com.a.a.j gson = new com.a.a.j();
+	com.google.gson.Gson gson = new com.google.gson.Gson();
 	
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {

@@ -22,7 +22,7 @@ final class ConfirmDeleteListener implements DialogInterface.OnClickListener{
 		// contact.
 		owner.adapter.getItems().remove(position);
 		// Saves the whole remaining list under the "commGuHao" preference key.
-		CommonUtils.putPref("commGuHao", owner.adapter.gson.a(owner.adapter.getItems()));
+		CommonUtils.putPref("commGuHao", owner.adapter.gson.toJson(owner.adapter.getItems()));
 		owner.adapter.notifyDataSetChanged();
 	}
 }

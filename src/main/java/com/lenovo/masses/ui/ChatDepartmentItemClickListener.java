@@ -10,13 +10,13 @@ import com.lenovo.masses.domain.ChatDepartment;
  * Opens a different screen depending on the activity's type: "1" opens the patient-group list for
  * the department, "2" opens the doctor list.
  */
-final class DepartmentItemClickListener implements AdapterView.OnItemClickListener {
+final class ChatDepartmentItemClickListener implements AdapterView.OnItemClickListener {
 
 	// 外部引用
     final LX_ChatDepartmentListActivity activity;
 
     // 外部引用
-    DepartmentItemClickListener(LX_ChatDepartmentListActivity activity) {
+    ChatDepartmentItemClickListener(LX_ChatDepartmentListActivity activity) {
         this.activity = activity;
     }
 
