@@ -94,7 +94,7 @@ public abstract class BaseActivity extends Activity {
         mTopBar.getLeftLayout().setOnClickListener(new OnBackClickListener2(this));
         mTopBar.getLeftLayout().setOnLongClickListener(new OnMainLongClickListener2(this));
         mTopBar.getRightButton().setOnClickListener(new OnBroadSideClickListener(this));
-        mTopBar.getRightLayout().setOnClickListener(new OnBroadSideClickListener2(this));
+        mTopBar.getRightView().setOnClickListener(new OnBroadSideClickListener2(this));
         mBaseLayout = (LinearLayout) findViewById(getIdByName("content", ResourceType.id));
         mBottombar = (BottomBar) findViewById(getIdByName("tbBottom", ResourceType.id));
     }

@@ -14,4 +14,14 @@ public final class PagingStateHolder {
     public static void setState(final PagingState value) {
         state = value;
     }
+
+    /** Same slot as setState. */
+    public static void setPagingState(final PagingState value) {
+        state = value;
+    }
+
+    /** Same slot as setState. */
+    public static void setPageObject(final PagingState value) {
+        state = value;
+    }
 }

@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 import android.os.Environment;
 import android.text.format.DateFormat;
 
-import com.lenovo.masses.debug.DebugLog;
+import com.lenovo.masses.log.DebugLog;
 import com.lenovo.masses.data.HospitalDataStore;
 import com.lenovo.masses.base.BaseActivity;
 import com.lenovo.masses.base.BaseApp;

@@ -7,7 +7,7 @@ import android.content.IntentFilter;
 import android.database.sqlite.SQLiteException;
 import android.os.IBinder;
 
-import com.lenovo.masses.debug.DebugLog;
+import com.lenovo.masses.log.DebugLog;
 import com.lenovo.masses.base.BaseActivity;
 import com.lenovo.masses.base.BaseApp;
 import com.lenovo.masses.net.handler.ResultDispatcher;

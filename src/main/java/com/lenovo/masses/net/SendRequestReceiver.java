@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.lenovo.masses.debug.DebugLog;
+import com.lenovo.masses.log.DebugLog;
 import com.lenovo.masses.data.LocalJsonLoader;
 import com.lenovo.masses.net.request.OperateRequestBuilder;
 import com.lenovo.masses.utils.CommonUtils;

@@ -227,7 +227,8 @@ public class MyPushIntentService extends PushMessageReceiver {
 		Intent intent = new Intent(BaseApp.AppContext, LX_ChatActivity.class);
 		intent.putExtra("BRBH", message.getBRBH());
 		intent.putExtra("DOCTOR_NAME", message.getZSXM());
-		intent.putExtra("JLID", message.getLTID());
+		// LX_ChatActivity reads JLID with getLongExtra.
+		intent.putExtra("JLID", Long.parseLong(message.getLTID()));
 		intent.putExtra("FLAG", flag);
 		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		NotificationUtil.showNotification(
@@ -261,7 +262,7 @@ public class MyPushIntentService extends PushMessageReceiver {
 		// Removes the group message rows whose HYHID equals LTID, and the friend row for this
 		// BRBH/LTID pair, before refreshing the record list.
 		ChatQtTable dataSourceCT = new ChatQtTable();
-		dataSourceCT.deleteWhere("HYHID", message.getLTID());
+		dataSourceCT.deleteByField("HYHID", message.getLTID());
 		dataSourceCT.close();
 
 		ChatFriendsTable dataSourceCF = new ChatFriendsTable();

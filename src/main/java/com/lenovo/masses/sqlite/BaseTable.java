@@ -18,7 +18,7 @@ public class BaseTable extends SQLiteOpenHelper {
 
 	public BaseTable(String tableName, String createTableSql) {
 		// Version stays 1 and onUpgrade is empty, so a changed schema for an existing table needs
-		// resetTable or a columnExists check.
+		// resetTable or a hasColumn check.
 		super(BaseApp.AppContext, "wyyy.db", null, 1);
 		try {
 			this.tableName = tableName;
@@ -69,7 +69,7 @@ public class BaseTable extends SQLiteOpenHelper {
 	 *            列名
 	 * @return true存在,false不存在
 	 */
-	public final boolean columnExists(String column) {
+	public final boolean hasColumn(String column) {
 		boolean result = false;
 		Cursor cursor = null;
 		try {
@@ -110,7 +110,7 @@ public class BaseTable extends SQLiteOpenHelper {
 	/**
 	 * 查询所有记录
 	 */
-	public final Cursor queryAll() {
+	public final Cursor queryAllRows() {
 		Cursor cur = null;
 		try {
 			openDatabase();
@@ -127,7 +127,7 @@ public class BaseTable extends SQLiteOpenHelper {
 	 * by commas, and Desc applies only to the last one: {"a","b"} gives "order by a,b Desc", which
 	 * sorts a ascending and b descending. Any error returns null.
 	 */
-	public final Cursor queryWhere(String[] whereCauseQueue, String[] valueQueue, String[] orderby) {
+	public final Cursor queryRows(String[] whereCauseQueue, String[] valueQueue, String[] orderby) {
 		openDatabase();
 		Cursor cur = null;
 		try {
@@ -174,7 +174,7 @@ public class BaseTable extends SQLiteOpenHelper {
 	 *            " = "右边的量
 	 * @return 有记录被删除时返回true,否则返回false
 	 */
-	public final boolean deleteWhere(String whereArgs, String currentValue) {
+	public final boolean deleteByField(String whereArgs, String currentValue) {
 		// False when no row matched or when the delete threw.
 		boolean result = true;
 		try {
@@ -188,7 +188,7 @@ public class BaseTable extends SQLiteOpenHelper {
 		return result;
 	}
 
-	public final void deleteByColumns(String[] whereArgs, String[] currentValue) {
+	public final void deleteRows(String[] whereArgs, String[] currentValue) {
 		openDatabase();
 		try {
 			String args = "";
@@ -217,7 +217,7 @@ public class BaseTable extends SQLiteOpenHelper {
 	 *            需要修改的内容
 	 * @return 有记录被修改时返回true,否则返回false
 	 */
-	public final boolean updateByTabId(int tabId, ContentValues values) {
+	public final boolean updateRow(int tabId, ContentValues values) {
 		boolean result = false;
 		try {
 			openDatabase();
@@ -229,7 +229,7 @@ public class BaseTable extends SQLiteOpenHelper {
 		return result;
 	}
 
-	public final boolean updateWhere(String[] whereCauseQueue, String[] valueQueue, ContentValues values) {
+	public final boolean updateRows(String[] whereCauseQueue, String[] valueQueue, ContentValues values) {
 		try {
 			openDatabase();
 			String whereArgs = "";

@@ -50,8 +50,8 @@ public final class ChatMessageTable extends BaseTable {
 	
 	public final List<ChatMessage> searchMessages(String brbh, long jlid, String text){
 		try {
-			if (db == null) {
-				db = getWritableDatabase();
+			if (database == null) {
+				database = getWritableDatabase();
 			}
 		} catch (Exception e) {
 			closeDatabase();
@@ -65,7 +65,7 @@ public final class ChatMessageTable extends BaseTable {
 		
 		Cursor cursor;
 		try {
-			cursor = db.rawQuery(sql, null);
+			cursor = database.rawQuery(sql, null);
 		} catch (Exception e) {
 			e.printStackTrace();
 			return null;

@@ -53,7 +53,7 @@ public final class ChatQtTable extends BaseTable {
 		ChatQtTable.this.openDatabase();
 		Cursor cursor;
 		try {
-			cursor = ChatQtTable.this.db.rawQuery(sql, null);
+			cursor = ChatQtTable.this.database.rawQuery(sql, null);
 		} catch (Exception e) {
 			e.printStackTrace();
 			return null;

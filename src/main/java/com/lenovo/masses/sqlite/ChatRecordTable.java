@@ -35,7 +35,7 @@ public final class ChatRecordTable extends BaseTable {
 		"status integer) "
 		);
 		if(!hasColumn("")){
-			recreateTable();
+			resetTable();
 		}
 	}
 

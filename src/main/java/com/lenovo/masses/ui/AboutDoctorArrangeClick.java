@@ -23,11 +23,11 @@ final class AboutDoctorArrangeClick implements View.OnClickListener {
 		/*.new Bundle.*/
 		Bundle bundle = new Bundle();
 		/*.保存数据到Bundle中.Bundle will transfer data to another activity.*/
-		bundle.putString("DoctorId", AppDataStore.getDoctor().getID());
+		bundle.putString("DoctorId", AppDataStore.getCurrentDoctor().getID());
 		/*.保存数据到Bundle中.*/
-		bundle.putString("DoctorName", AppDataStore.getDoctor().getXM());
+		bundle.putString("DoctorName", AppDataStore.getCurrentDoctor().getXM());
 		/*.保存数据到Bundle中.*/
-		bundle.putString("DepartnentName", AppDataStore.getDepartment().getMC());
+		bundle.putString("DepartnentName", AppDataStore.getCurrentKeshi().getMC());
 		/*.跳转到医生排班页面.*/
 		this.newClass.startCOActivity(LX_YuYueDoctorArrangeByDayActivity.class, bundle);
 	}

@@ -29,8 +29,8 @@ final class ImageDetailLayoutListener implements ViewTreeObserver.OnGlobalLayout
 			// rect.top is the height above the visible frame, which is taken off the image height.
 			activity.state_height = rect.top;
 			activity.imageView
-					.setImageHeight((int) imageHeight - activity.state_height);
-			activity.imageView.setImageWidth((int) imageWidth);
+					.setScreenHeight((int) imageHeight - activity.state_height);
+			activity.imageView.setScreenWidth((int) imageWidth);
 		}
 	}
 }

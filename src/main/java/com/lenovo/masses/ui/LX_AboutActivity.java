@@ -53,7 +53,7 @@ public class LX_AboutActivity extends BaseActivity {
 		AppUpdater updater = new AppUpdater();
 		// hasNewVersion is static, so the updater instance only matters when an update is started.
 		if(AppUpdater.hasNewVersion()){
-			updater.startUpdate();
+			updater.checkUpdate();
 		}else{
 			CommonUtils.showToast("当前是最新版本",false);
 		}

@@ -34,7 +34,7 @@ public class LX_AboutDoctorByKeshiActivity extends BaseActivity{
 	protected void initViews(){
 		setContentView(R.layout.lx_aboutdoctorbykeshi_activity);
 		mTopBar.setVisibility(View.VISIBLE);// 显示顶部条
-		mTopBar.setTitleText("医生列表");
+		mTopBar.setTitle("医生列表");
 		mBottombar.setVisibility(View.GONE);// 隐藏底部条
 		lvHealthSpecial = (ListView) findViewById(R.id.healthspecial_list);
 		// Stored in a static field, so a later instance of this screen overwrites the value read

@@ -30,7 +30,7 @@ public class LX_AboutDoctorDetailActivity extends BaseActivity {
 	protected void initViews() {
 		setContentView(R.layout.lx_aboutdoctordetail_activity);
 		mTopBar.setVisibility(View.VISIBLE);
-		mTopBar.setTitleText("医生详情");
+		mTopBar.setTitle("医生详情");
 		mBottombar.setVisibility(View.VISIBLE);
 		mBottombar.getFirstButton().setText("预 约");
 		mBottombar.setButtonCount(1);

@@ -60,12 +60,12 @@ public class LX_AboutHospitalMainActivity extends BaseActivity implements PullTo
 	}
 	private void init(){
 		if(this.activityType==0){
-			mTopBar.setTitleText("医院动态");
+			mTopBar.setTitle("医院动态");
 			adapter = new HospitalDynamicAdapter(listHospitalDynamics);
 			lvDynamic.setAdapter(adapter);
 			getHospitalDynamicData();
 		}else{
-			mTopBar.setTitleText("医生介绍");
+			mTopBar.setTitle("医生介绍");
 			Keshiadapter = new KeshiDynamicAdapter(listtKeshiDynamics);
 			lvDynamic.setAdapter(Keshiadapter);
 			getKeshiDynamicDate();

@@ -193,7 +193,7 @@ public class LX_ChatQLActivity extends BaseActivity {
 	@Override
 	protected void initEvents() {
 		mTopBar.getMenuButton().setOnClickListener(new ChatQLMenuClickListener(this));
-		mTopBar.getActionButton().setOnClickListener(new ChatQLMoreClickListener(this));
+		mTopBar.getRightView().setOnClickListener(new ChatQLMoreClickListener(this));
 		llGG.setOnClickListener(new ChatQLSingleLineToggleListener(this));
 		btnCamera.setOnClickListener(new ChatQLPhotoDialogClickListener(this));
 		btnSend.setOnClickListener(new ChatQLSendClickListener(this));

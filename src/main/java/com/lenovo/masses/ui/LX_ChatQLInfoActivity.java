@@ -28,7 +28,7 @@ public class LX_ChatQLInfoActivity extends BaseActivity {
 	protected void initViews() {
 		setContentView(R.layout.lx_chat_ql_info_activity);
 		mTopBar.setVisibility(View.VISIBLE);
-		mTopBar.getActionButton().setVisibility(View.GONE);
+		mTopBar.getRightView().setVisibility(View.GONE);
 		mTopBar.setTitleText("患友会信息");
 		mBottombar.setVisibility(View.GONE);
 		jbgjz = getIntent().getStringExtra(LX_ChatQLInfoActivity.JBGJZ);

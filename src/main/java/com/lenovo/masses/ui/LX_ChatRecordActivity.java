@@ -103,15 +103,15 @@ public class LX_ChatRecordActivity extends BaseActivity
 
 	public void getYMIDFinished(ThreadMessage msg)
 	{
-		// A new YMID is uploaded only when one was stored before, a pending one exists, and the
-		// two differ.
+		// The local channel id is uploaded only when one was stored before, the server holds one,
+		// and the two differ.
 		String myOldYM = CommonUtils.getPref(UserSession.CHANNEL_ID_KEY);
 		if (!CommonUtils.isBlank(myOldYM))
 		{
 			String YM = UserSession.getLastMessage();
 			if (!CommonUtils.isBlank(YM) && !myOldYM.equals(YM))
 			{
-				setYMID(YM);
+				setYMID(myOldYM);
 			}
 		}
 	}

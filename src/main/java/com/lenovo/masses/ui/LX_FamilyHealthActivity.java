@@ -137,10 +137,8 @@ public class LX_FamilyHealthActivity extends BaseActivity {
                         // this branch runs when switchStr is still empty, normally at i == 0.
                         bdidStr = String.valueOf(deviceslist.get(0).getBDID());
                     } else {
-                        // A user is skipped when the name is a substring of the joined string.
-                        // This means a name contained inside an earlier one, such as "Li" inside
-                        // "Lin", is also dropped, and the two lists can then drift out of step.
-                        if (switchStr.indexOf(deviceslist.get(i).getYHMC()) == -1) {
+                        // A user is skipped when the same whole name is already in the joined string.
+                        if (("|" + switchStr + "|").indexOf("|" + deviceslist.get(i).getYHMC() + "|") == -1) {
                             switchStr = switchStr + "|" + deviceslist.get(i).getYHMC();
                             bdidStr = bdidStr + "|" + String.valueOf(deviceslist.get(i).getBDID());
                         }
@@ -267,7 +265,7 @@ public class LX_FamilyHealthActivity extends BaseActivity {
                 if (isPriority) {
 
                     hasbrbhlist = DeviceStore.getDevicesDetailAll().getData();
-                    // Sorts newest first by CJSJ, so element 0 is the latest reading.
+                    // Sorts newest first by CLSJ, so element 0 is the latest reading.
                     Collections.sort(hasbrbhlist, comparator);
 
                     DeviceStore.getDevicesDetailAll().setData(hasbrbhlist);
@@ -363,15 +361,9 @@ public class LX_FamilyHealthActivity extends BaseActivity {
     }
 
     /**
-     * Orders by CJSJ, newest first. A null CJSJ on lhs throws an exception inside the sort.
+     * Orders by CLSJ, newest first.
      */
-    Comparator<DevicesUserDetail> comparator = new Comparator<DevicesUserDetail>() {
-        @Override
-        public int compare(DevicesUserDetail lhs, DevicesUserDetail rhs) {
-            return rhs.getCJSJ().compareTo(lhs.getCJSJ());
-        }
-
-    };
+    Comparator<DevicesUserDetail> comparator = new FamilyHealthDeviceTimeComparator(this);
 
     @Override
     protected void onResume() {
@@ -386,6 +378,7 @@ public class LX_FamilyHealthActivity extends BaseActivity {
      * page off the UI thread.
      */
     public class Charts {
+        final LX_FamilyHealthActivity activity = LX_FamilyHealthActivity.this;
 
         @JavascriptInterface
         public void updateAppData(String data) {

@@ -167,9 +167,10 @@ public class LX_FamilyHealthBindingActivity extends BaseActivity {
                 ivSBLX.setVisibility(View.VISIBLE);
                 llSBLX.setClickable(true);
                 tvSBName.setText("请选择设备类型");
+                sblxStr = "";
+                sblxIdStr = "";
                 for (int i = 0; i < lt_SBZLData.size(); i++) {
-                    // The pipe-joined names and IDs share positions for the picker. Because the
-                    // strings are not reset, a second check appends to the earlier list.
+                    // The pipe-joined names and IDs share positions for the picker.
                     if (CommonUtils.isBlank(sblxStr)) {
                         sblxStr = lt_SBZLData.get(i).getZLMC();
                         sblxIdStr = String.valueOf(lt_SBZLData.get(i).getSBZLID());
@@ -230,7 +231,8 @@ public class LX_FamilyHealthBindingActivity extends BaseActivity {
                 llInfo.setVisibility(View.VISIBLE);
                 btnCheck.setVisibility(View.GONE);
                 // Builds the user list, marking each slot as bindable or already bound depending
-                // on whether it has a BRBH. Like sblxStr, it is not reset between calls.
+                // on whether it has a BRBH.
+                yhmcStr = "";
                 for (int i = 0; i < deviceInfoResult.getBindData().size(); i++) {
                     if (CommonUtils.isBlank(yhmcStr)) {
                         if (CommonUtils.isBlank(deviceInfoResult.getBindData().get(i).getBRBH())) {

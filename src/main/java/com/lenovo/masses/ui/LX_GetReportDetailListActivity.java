@@ -44,7 +44,7 @@ public class LX_GetReportDetailListActivity extends BaseActivity
     lvReport = (ListViewForScrollView) findViewById(R.id.reportDetail_Listview);
 
     Intent intent = getIntent();
-    mTopBar.setTitleText(intent.getStringExtra(REPORT_NAME));
+    mTopBar.setTitle(intent.getStringExtra(REPORT_NAME));
     reportId = intent.getStringExtra(REPORT_ID);
 
     init();

@@ -50,7 +50,7 @@ public class LX_GetReportListActivity extends BaseActivity
     {
     this.setContentView(R.layout.getreport_listactivity);
     mTopBar.setVisibility(View.VISIBLE);
-    mTopBar.setTitleText("报告单查询");
+    mTopBar.setTitle("报告单查询");
     mBottombar.setVisibility(View.GONE);
     lvReport = (ListView) findViewById(R.id.report_list);
     adapter = new ReportAdapter(listGetReport);

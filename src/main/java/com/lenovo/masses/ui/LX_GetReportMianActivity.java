@@ -45,7 +45,7 @@ public class LX_GetReportMianActivity extends BaseActivity
     this.setContentView(R.layout.getreport_mian_activity);
     mTopBar.setVisibility(View.VISIBLE);
     mBottombar.setVisibility(View.GONE);
-    mTopBar.setTitleText("取报告单");
+    mTopBar.setTitle("取报告单");
 
     // 扫二维码图标和返回查询条形码结构的输入框
     this.etTwoCode = (EditText) this.findViewById(R.id.code);

@@ -32,7 +32,7 @@ public class LX_GetReportTeJianActivity extends BaseActivity
     mBottombar.setVisibility(View.GONE);
 
     Intent intent = getIntent();
-    mTopBar.setTitleText(intent.getStringExtra(REPORT_NAME));
+    mTopBar.setTitle(intent.getStringExtra(REPORT_NAME));
 
     tvPatientInfo = (TextView) findViewById(R.id.tvPatientInfo);
     tvReportName = (TextView) findViewById(R.id.tvReportName);

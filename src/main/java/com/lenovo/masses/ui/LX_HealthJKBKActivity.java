@@ -28,7 +28,7 @@ public class LX_HealthJKBKActivity extends BaseActivity
     {
     this.setContentView(R.layout.lx_health_jkbk_activity);
     mTopBar.setVisibility(View.VISIBLE);
-    mTopBar.setTitleText("健康百科");
+    mTopBar.setTitle("健康百科");
     mBottombar.setVisibility(View.GONE);
 
     // bg_article_title_logo11.png 疾病库

@@ -67,7 +67,7 @@ public class LX_HealthJKBKDiseaseByAlphabet_ListActivity extends BaseActivity {
 		// The view is added to the window manager, so it lives outside the activity's view tree.
 		mWindowManager.addView(mDialogText, lp);
 		// The side bar writes the selected letter into this overlay.
-		indexBar.setTextView(mDialogText);
+		indexBar.setHintView(mDialogText);
 
 		init();
 	}

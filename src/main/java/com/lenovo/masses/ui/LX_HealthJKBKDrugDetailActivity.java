@@ -127,6 +127,7 @@ public class LX_HealthJKBKDrugDetailActivity extends BaseActivity {
 	
 	
 	final class DrugDetailClickListener implements View.OnClickListener{
+		final LX_HealthJKBKDrugDetailActivity activity = LX_HealthJKBKDrugDetailActivity.this;
 
 		@Override
 		public final void onClick(View view) {

@@ -118,10 +118,8 @@ public class LX_HealthJKBKFirstaidSarchActivity extends BaseActivity  implements
         sendToBackgroud(msg);
     }
 
-    /**
-     * Unlike the request, this never hides the progress dialog.
-     */
     public void getFirstaidByConditionDataFinished(ThreadMessage msg) {
+        hideProgressDialog();
         mPullToRefreshView.onFooterRefreshComplete();
         List<HealthFirstaidClass> hdList = FirstAidStore.getClassPage().getResult();
         // An empty page keeps the current rows and shows a "no records" toast.

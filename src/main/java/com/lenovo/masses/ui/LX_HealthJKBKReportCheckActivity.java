@@ -47,7 +47,7 @@ public class LX_HealthJKBKReportCheckActivity extends BaseActivity {
 		// Name and ID are the extra keys used by the caller, and also reused when forwarding to
 		// the test list.
 		depertmentName = intent.getStringExtra(Name);
-		mTopBar.setCenterView(depertmentName);
+		mTopBar.setTitle(depertmentName);
 		Id = intent.getStringExtra(ID);
 
 		// 找到列表

@@ -55,7 +55,7 @@ public class LX_HealthJKBKReportCheckTestActivity extends BaseActivity implement
 		// 获得传递参数
 		Intent intent = getIntent();
 		depertmentName = intent.getStringExtra(Name);
-		mTopBar.setCenterView(depertmentName);
+		mTopBar.setTitle(depertmentName);
 		Id = intent.getStringExtra(ID);
 		lvHealthReportCheckTest = (ListView) findViewById(R.id.lv_reprot_checktest);
 

@@ -37,7 +37,7 @@ public class LX_HealthJKBKReportDetailActivity extends BaseActivity {
 		// 获得传递参数
 		depertmentName = getIntent().getStringExtra(REPORT_NAME);
 		Id = getIntent().getStringExtra(ID);
-		mTopBar.setCenterView(depertmentName);
+		mTopBar.setTitle(depertmentName);
 
 		// 找到各个按钮以及textview
 		btnJieshao = (Button) findViewById(R.id.btn_jieshao);

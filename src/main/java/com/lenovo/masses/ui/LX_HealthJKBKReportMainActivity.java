@@ -39,7 +39,7 @@ public class LX_HealthJKBKReportMainActivity extends BaseActivity {
 
 		setContentView(R.layout.lx_health_jkbk_report_main_activity);
 		mTopBar.setVisibility(View.VISIBLE);
-		mTopBar.setCenterView("化验单分类");
+		mTopBar.setTitle("化验单分类");
 
 		mBottombar.setVisibility(View.GONE);
 		etSearch = (EditText) findViewById(R.id.search_et);

@@ -57,7 +57,7 @@ public class LX_HealthJKBKReportSearchActivity extends BaseActivity implements
 		mTopBar.setVisibility(View.VISIBLE);
 		mBottombar.setVisibility(View.GONE);
 
-		mTopBar.setCenterView("化验单查询");
+		mTopBar.setTitle("化验单查询");
 
 		intent = getIntent();
 

@@ -47,7 +47,7 @@ public class LX_HealthJKBKSmallDepartListActivity extends BaseActivity {
 		mTopBar.setVisibility(View.VISIBLE);
 
 		Intent intent = getIntent();
-		mTopBar.setCenterView(intent.getStringExtra(DEPARTMNET_NAME));
+		mTopBar.setTitle(intent.getStringExtra(DEPARTMNET_NAME));
 
 		bigDepartmentId = intent.getStringExtra(DEPARTMNET_ID);
 

@@ -48,7 +48,7 @@ public class LX_HealthJKBKYiMiaoDetailAcitvity extends BaseActivity{
 		// The intent is kept in a field because getYiMiaoDetailData reads the id extra from it
 		// after the views are bound.
 		intent=getIntent();
-		mTopBar.setTitleText(intent.getStringExtra(YIMIAO_NAME));
+		mTopBar.setTitle(intent.getStringExtra(YIMIAO_NAME));
 		mBottombar.setVisibility(View.GONE);
 		
 		tvName=(TextView)findViewById(R.id.tv1);

@@ -30,7 +30,7 @@ public class LX_HealthJKBKYimiaoActivity extends BaseActivity
 	protected void initViews() {
 		setContentView(R.layout.lx_health_jkbk_yimiao_activity);
 		mTopBar.setVisibility(View.VISIBLE);
-		mTopBar.setTitleText("疫苗接种提醒");
+		mTopBar.setTitle("疫苗接种提醒");
 		mBottombar.setVisibility(View.GONE);
 		
 		lv = (ListView) this.findViewById(R.id.jkbk_Yimiao_Listview);

@@ -83,7 +83,7 @@ public class LX_HealthJKBKYimiaoAllActivity extends BaseActivity{
 	protected void initViews() {
 		setContentView(R.layout.lx_health_jkbk_yimiaoall_activity);
 		mTopBar.setVisibility(View.VISIBLE);
-		mTopBar.setTitleText("疫苗查询");
+		mTopBar.setTitle("疫苗查询");
 		mBottombar.setVisibility(View.GONE);
 		// searchType must be present in the intent, since init and the click listener call
 		// equalsIgnoreCase on it.
@@ -142,9 +142,6 @@ public class LX_HealthJKBKYimiaoAllActivity extends BaseActivity{
 	 */
 	public void getHealthYimiaoSearchFinished(ThreadMessage msg){
 		hideProgressDialog();
-		// Any search result switches to name mode, so later item clicks read from the search list
-		// even after a recent-by-date view.
-		searchType = "HZ";
 		List<HealthYimiaoSearch> result = HealthDataStore.getYimiaoSearchList();		
 		// A null result shows a failure toast and an empty list shows not found; in both cases the
 		// current list stays as it was.
@@ -154,7 +151,8 @@ public class LX_HealthJKBKYimiaoAllActivity extends BaseActivity{
 			CommonUtils.showToast("未查到该疫苗信息！", false);
 		}else{
 			// The recent list is cleared as well, since the list view is switched to the search
-			// adapter below.
+			// adapter below; item clicks then read from the search list.
+			searchType = "HZ";
 			listHealthYimiaoRecent.clear();
 			listHealthYimiaoSearch.clear();
 			listHealthYimiaoSearch.addAll(result);

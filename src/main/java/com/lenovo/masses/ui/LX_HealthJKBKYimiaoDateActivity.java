@@ -47,7 +47,7 @@ public class LX_HealthJKBKYimiaoDateActivity extends BaseActivity
 	protected void initViews() {
 		setContentView(R.layout.lx_health_jkbk_yimiao_date_activity);
 		mTopBar.setVisibility(View.VISIBLE);
-		mTopBar.setTitleText("疫苗查询");
+		mTopBar.setTitle("疫苗查询");
 		mBottombar.setVisibility(View.GONE);
 		
 		dpDate = (DatePicker)findViewById(R.id.mDatePicker);

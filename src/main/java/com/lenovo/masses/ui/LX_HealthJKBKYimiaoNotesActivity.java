@@ -17,7 +17,7 @@ public class LX_HealthJKBKYimiaoNotesActivity extends BaseActivity{
 	protected void initViews() {
 		setContentView(R.layout.lx_health_jkbk_yimiao_notes_activity);
 		mTopBar.setVisibility(View.VISIBLE);
-		mTopBar.setTitleText("疫苗接种须知");
+		mTopBar.setTitle("疫苗接种须知");
 		mBottombar.setVisibility(View.GONE);
 	}
 

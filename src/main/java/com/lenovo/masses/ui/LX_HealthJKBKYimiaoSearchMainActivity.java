@@ -39,7 +39,7 @@ public class LX_HealthJKBKYimiaoSearchMainActivity extends BaseActivity
 		//本界面选择条件查询
 		mTopBar.setVisibility(View.VISIBLE);
 		mBottombar.setVisibility(View.GONE);
-		mTopBar.setTitleText("疫苗查询");
+		mTopBar.setTitle("疫苗查询");
 		intent = getIntent();
 		etSearch = (EditText)findViewById(R.id.edit);
 		ibSearch = (Button)findViewById(R.id.start);

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.lenovo.masses.R;
 import com.lenovo.masses.base.BaseActivity;
+import com.lenovo.masses.data.DoctorListStore;
 import com.lenovo.masses.data.PagingState;
 import com.lenovo.masses.data.PagingStateHolder;
 import com.lenovo.masses.domain.HealthSpecial;
@@ -90,7 +91,7 @@ OnHeaderRefreshListener , OnFooterRefreshListener {
 		msg.setStringData1(Id);
 		// The paging state is handed over through a static holder rather than the message, so it
 		// must be set before the message is sent.
-		PagingStateHolder.setPagingState(pageObject);
+		PagingStateHolder.setState(pageObject);
 		sendToBackgroud(msg);
 	}
 
@@ -100,6 +101,14 @@ OnHeaderRefreshListener , OnFooterRefreshListener {
 	 */
 	public void getHealthSpecialDataFinished(ThreadMessage msg) {
 		hideProgressDialog();
+		List<HealthSpecial> list = DoctorListStore.getHealthSpecialList();
+		// A load-more appends the next page; any other load replaces the list.
+		if (!isMore) {
+			listHealthSpecial.clear();
+		}
+		if (list != null) {
+			listHealthSpecial.addAll(list);
+		}
 		mPullToRefreshView.onFooterRefreshComplete();
 		mPullToRefreshView.onFooterRefreshComplete();
 		mPullToRefreshView.onHeaderRefreshComplete();
@@ -113,10 +122,9 @@ OnHeaderRefreshListener , OnFooterRefreshListener {
 				int position, long rowid) {
 			TextView name = (TextView) view.findViewById(R.id.healthspecial_Title);
 			Bundle bundle = new Bundle();
-			// Only the title text is forwarded; no id is put in the bundle, so the news screen
-			// reads its id extra from whatever the caller supplied.
 			bundle.putString(NAME, name.getText()
 					.toString());
+			bundle.putString(ID, listHealthSpecial.get(position).getID());
 			startCOActivity(LX_HealthZXNewsActivity.class, bundle);
 		}
 	}

@@ -156,6 +156,8 @@ public class LX_Hos_FloorMapActivity extends BaseActivity {
 	 */
 	private List<String> readXmlBySAX(InputStream inputStream, String keyword) throws IOException, ParserConfigurationException, SAXException  {
 		SAXParserFactory factory = SAXParserFactory.newInstance();
+		// FloorXmlHandler matches on localName, which only a namespace-aware parser fills in.
+		factory.setNamespaceAware(true);
 		SAXParser parser = factory.newSAXParser();
 		XMLReader reader = parser.getXMLReader();
 		FloorXmlHandler articleListHandler = new FloorXmlHandler(keyword);

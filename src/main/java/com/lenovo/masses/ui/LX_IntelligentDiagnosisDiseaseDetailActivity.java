@@ -65,7 +65,7 @@ public class LX_IntelligentDiagnosisDiseaseDetailActivity extends BaseActivity {
 		setContentView(R.layout.intelligent_diagnosis_disease_detail_activity);
 		mTopBar.setVisibility(View.VISIBLE);
 		intent = getIntent();
-		mTopBar.setTitleText(intent.getStringExtra(DISEASE_NAME));
+		mTopBar.setTitle(intent.getStringExtra(DISEASE_NAME));
 		mBottombar.setVisibility(View.GONE);
 		
 		svDisease=(ScrollView) findViewById(R.id.svDisease);
@@ -230,6 +230,7 @@ public class LX_IntelligentDiagnosisDiseaseDetailActivity extends BaseActivity {
 	 * One listener serves all section titles; each title click shows or hides the text under it.
 	 */
 	final class TitleToggleClickListener implements View.OnClickListener{
+		final LX_IntelligentDiagnosisDiseaseDetailActivity activity = LX_IntelligentDiagnosisDiseaseDetailActivity.this;
 		public final void onClick(View view) {
 			if(view == tvTitleReasonDescription){
 				tvReasonDescription.setVisibility(tvReasonDescription.getVisibility() == View.GONE ? View.VISIBLE : View.GONE);

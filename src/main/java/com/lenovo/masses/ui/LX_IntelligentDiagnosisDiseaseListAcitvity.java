@@ -39,7 +39,7 @@ public class LX_IntelligentDiagnosisDiseaseListAcitvity extends BaseActivity{
 		setContentView(R.layout.intelligent_diagnosis_disease_lsitactivity);
 		mTopBar.setVisibility(View.VISIBLE);
 		intent = getIntent();
-		mTopBar.setTitleText("疾病");
+		mTopBar.setTitle("疾病");
 		mBottombar.setVisibility(View.GONE);
 		
 		lvDisease=(ListView) findViewById(R.id.disease_list);

@@ -74,7 +74,7 @@ public class LX_IntelligentDiagnosisMainActivity extends BaseActivity {
 		mTopBar.getRightButton().setVisibility(View.VISIBLE);
 		mTopBar.getRightButton().setBackgroundResource(R.drawable.setting_select);
 		mBottombar.setVisibility(View.GONE);
-		mTopBar.setTitleText("智能分诊");
+		mTopBar.setTitle("智能分诊");
 
 		btnBody = (Button) findViewById(R.id.bodyBtn);
 		btnList = (Button) findViewById(R.id.listBtn);
@@ -174,10 +174,10 @@ public class LX_IntelligentDiagnosisMainActivity extends BaseActivity {
 		try {
 			resSource = getResources().getAssets().open(imgUri);
 			xmlSource = getResources().getAssets().open(xmlUri);
-			// Both streams are closed in finally, so setHotAreaData must have read everything it
+			// Both streams are closed in finally, so loadHotAreas must have read everything it
 			// needs before it returns.
-			mHotView.setHotAreaData(xmlSource, resSource, imgUri);
-			mHotView.setHandler(mHandler);
+			mHotView.loadHotAreas(xmlSource, resSource, imgUri);
+			mHotView.setClickHandler(mHandler);
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {

@@ -62,7 +62,7 @@ public class LX_IntelligentDiagnosisQuestionListActivity extends BaseActivity {
 		tvQuestion = (TextView) findViewById(R.id.tvQuestion);
 		pb = (ProgressBar) findViewById(R.id.pb);
 
-		mTopBar.setTitleText("勾选存在的症状");
+		mTopBar.setTitle("勾选存在的症状");
 
 		id = (String) getIntent().getStringExtra(SYMPTOM_ID);
 		String name = (String) getIntent().getStringExtra(SYMPTOM_NAME);

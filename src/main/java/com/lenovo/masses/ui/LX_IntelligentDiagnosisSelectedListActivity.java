@@ -39,7 +39,7 @@ public class LX_IntelligentDiagnosisSelectedListActivity extends BaseActivity {
 		mTopBar.setVisibility(View.VISIBLE);
 		Intent intent = getIntent();
 
-		mTopBar.setTitleText("已选择的症状");
+		mTopBar.setTitle("已选择的症状");
 		mTopBar.getRightButton().setVisibility(View.VISIBLE);
 		mTopBar.getRightButton().setBackgroundResource(R.drawable.btn_add_symptmo_select);
 		mBottombar.setVisibility(View.VISIBLE);
@@ -98,9 +98,9 @@ public class LX_IntelligentDiagnosisSelectedListActivity extends BaseActivity {
 			listRember = gson.toJson(listSelect);
 			CommonUtils.putPref("SelectSymptom", listRember);
 			Intent intent = new Intent(this, LX_IntelligentDiagnosisSymptomListActivity.class);
-			// CLEAR_TOP returns to the symptom list already on the stack and closes the screens
-			// above it.
-			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+			// CLEAR_TOP with SINGLE_TOP returns to the symptom list already on the stack, as it was,
+			// and closes the screens above it.
+			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 			startActivity(intent);
 			return true;
 		}

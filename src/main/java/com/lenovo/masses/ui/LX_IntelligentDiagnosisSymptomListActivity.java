@@ -53,7 +53,7 @@ public class LX_IntelligentDiagnosisSymptomListActivity extends BaseActivity imp
 		intent = getIntent();
 		// Title, BODYPART_ID and the paging calls below all come from this intent, set by the body
 		// part screen.
-		mTopBar.setTitleText((String) intent.getStringExtra(BODYPART_NAME));
+		mTopBar.setTitle((String) intent.getStringExtra(BODYPART_NAME));
 		mBottombar.setVisibility(View.GONE);
 
 		lvSymptom = (ListView) findViewById(R.id.symptom_list);

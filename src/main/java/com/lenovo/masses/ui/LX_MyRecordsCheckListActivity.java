@@ -34,9 +34,7 @@ public class LX_MyRecordsCheckListActivity extends BaseActivity {
 		public final void onItemClick(AdapterView<?> parent, View view,
 				int position, long id) {
 			MyRecordsCheck myRecordsCheck = listmyMyRecordsCheck.get(position);
-			// Looked up in the whole activity, not the tapped row, so it finds the first view with
-			// this ID, which may not belong to the tapped item.
-			TextView tvStatus = (TextView) findViewById(R.id.status);
+			TextView tvStatus = (TextView) view.findViewById(R.id.status);
 			Bundle bundle = new Bundle();
 			// SQDSJID becomes the detail screen's request key.
 			bundle.putString(LX_MyRecordsCheckDetailActivity.CHECK_ID, myRecordsCheck.getSQDSJID());

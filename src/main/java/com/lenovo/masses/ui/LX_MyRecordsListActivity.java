@@ -151,7 +151,7 @@ public class LX_MyRecordsListActivity extends BaseActivity implements OnFooterRe
 	@Override
 	public void onHeaderRefresh(PullToRefreshView view) {
 
-		mPullToRefreshView.startHeaderRefresh();
+		mPullToRefreshView.onHeaderRefreshComplete();
 	}
 	
 	/**

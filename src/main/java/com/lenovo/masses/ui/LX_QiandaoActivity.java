@@ -62,7 +62,7 @@ public class LX_QiandaoActivity extends BaseActivity {
 	protected void initViews() {
 		setContentView(R.layout.lx_qiandao_activity);
 		mTopBar.setVisibility(View.VISIBLE);
-		mTopBar.setTitleText("签到");
+		mTopBar.setTitle("签到");
 		Intent intent = getIntent();
 		mBottombar.setVisibility(View.GONE);
 		lvDepartment = (ListView) findViewById(R.id.lvQiandao);

@@ -33,7 +33,7 @@ public class LX_QiandaoDetailActivity extends BaseActivity {
 	protected void initViews() {
 		setContentView(R.layout.lx_qiandao_detail_activity);
 		mTopBar.setVisibility(View.VISIBLE);
-		mTopBar.setTitleText("签到小票");
+		mTopBar.setTitle("签到小票");
 		mBottombar.setVisibility(View.GONE);
 
 		Intent intent = this.getIntent();

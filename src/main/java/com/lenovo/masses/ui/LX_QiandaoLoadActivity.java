@@ -40,7 +40,7 @@ public class LX_QiandaoLoadActivity extends BaseActivity {
 		setContentView(R.layout.lx_qiandao_load_activity);
 		mTopBar.setVisibility(View.VISIBLE);
 		mBottombar.setVisibility(View.GONE);
-		mTopBar.setTitleText("手机签到");
+		mTopBar.setTitle("手机签到");
 		etPatientName = (EditText) findViewById(R.id.patient_name);
 		etPhoneNumber = (EditText) findViewById(R.id.phone_number);
 		btnQiandao = (Button) findViewById(R.id.submit_btn);

@@ -87,14 +87,14 @@ public class LX_WelcomeActivity extends BaseActivity {
 				sendToBackgroud(tmCiti2Feed);
 			}
 
-			// The tables are created only while the DB_VERSION preference is blank; writing the
+			// The tables are recreated only while the DB_VERSION preference is blank; writing the
 			// key afterwards makes this a once-per-install step until the key name changes.
 			String uuid1 = CommonUtils.getPref(DB_VERSION);
 			if (CommonUtils.isBlank(uuid1)) {
-				new ChatFriendsTable().createTable();
-				new ChatQtTable().createTable();
-				new ChatRecordTable().createTable();
-				new ChatMessageTable().createTable();
+				new ChatFriendsTable().resetTable();
+				new ChatQtTable().resetTable();
+				new ChatRecordTable().resetTable();
+				new ChatMessageTable().resetTable();
 				CommonUtils.putPref(DB_VERSION, DB_VERSION);
 			}
 			new WelcomeMainHandler(LX_WelcomeActivity.this)

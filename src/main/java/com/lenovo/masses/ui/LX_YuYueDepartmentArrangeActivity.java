@@ -90,7 +90,7 @@ public class LX_YuYueDepartmentArrangeActivity extends BaseActivity {
 		depertmentId = intent.getStringExtra(DEPERTMENT_ID);
 		depertmentName = intent.getStringExtra(DEPERTMENT_NAME);
 		depertmentType = intent.getIntExtra(DEPERTMENT_TYPE, 0);
-		mTopBar.setTitleText(depertmentName);
+		mTopBar.setTitle(depertmentName);
 		init();
 
 	}
@@ -363,6 +363,7 @@ public class LX_YuYueDepartmentArrangeActivity extends BaseActivity {
 	}
 
 	final class DepartmentItemClickListener implements AdapterView.OnItemClickListener {
+		final LX_YuYueDepartmentArrangeActivity activity = LX_YuYueDepartmentArrangeActivity.this;
 
 		@Override
 		public final void onItemClick(AdapterView<?> adapterView, View view,

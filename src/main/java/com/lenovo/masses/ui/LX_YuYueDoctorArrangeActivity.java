@@ -61,7 +61,7 @@ public class LX_YuYueDoctorArrangeActivity extends BaseActivity {
 		departmentName = intent.getStringExtra("depertmentName");
 		rykid = intent.getStringExtra("RYKID");
 		tvworkDate.setText(intent.getStringExtra("date"));
-		mTopBar.setTitleText(doctorName);
+		mTopBar.setTitle(doctorName);
 		init();
 
 	}

@@ -73,7 +73,7 @@ public class LX_YuYueDoctorArrangeByDayActivity extends BaseActivity {
 	}
 
 	private void init() {
-		mTopBar.setTitleText(doctorName);
+		mTopBar.setTitle(doctorName);
 		adapter = new DoctorArrangeByDayAdapter(listDoctorArrangebyDay);
 		lvDoctorArrangeByDay.setAdapter(adapter);
 
@@ -139,6 +139,7 @@ public class LX_YuYueDoctorArrangeByDayActivity extends BaseActivity {
 
 	final class ArrangeItemClickListener implements
 			AdapterView.OnItemClickListener {
+		final LX_YuYueDoctorArrangeByDayActivity activity = LX_YuYueDoctorArrangeByDayActivity.this;
 
 		@Override
 		public final void onItemClick(AdapterView<?> parent, View view,

@@ -43,7 +43,7 @@ public class LX_YuYueDoctorSearchActivity extends BaseActivity {
 		setContentView(R.layout.yuyue_doctor_search_activity);
 		mTopBar.setVisibility(View.VISIBLE);
 		mBottombar.setVisibility(View.GONE);
-		mTopBar.setTitleText("医生搜索");
+		mTopBar.setTitle("医生搜索");
 
 		doctorName = getIntent().getStringExtra(SEARCH_DOCTOR_NAME);
 

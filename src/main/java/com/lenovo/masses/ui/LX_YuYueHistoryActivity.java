@@ -43,7 +43,7 @@ public class LX_YuYueHistoryActivity extends BaseActivity {
 		setContentView(R.layout.yuyue_history_activity);
 		mTopBar.setVisibility(View.VISIBLE);
 		mBottombar.setVisibility(View.GONE);
-		mTopBar.setTitleText("历史预约查询");
+		mTopBar.setTitle("历史预约查询");
 		etPatientName = (EditText) findViewById(R.id.patient_name);
 		etPhoneNumber = (EditText) findViewById(R.id.phone_number);
 		btnSearch = (Button) findViewById(R.id.submit_btn);

@@ -37,7 +37,7 @@ public class LX_YuYueHistoryDetailActivity extends BaseActivity {
 
 		mTopBar.setVisibility(View.VISIBLE);
 		mBottombar.setVisibility(View.GONE);
-		mTopBar.setTitleText("预约详情");
+		mTopBar.setTitle("预约详情");
 		
 		tvPatientName = (TextView) findViewById(R.id.patientName);
 		tvDepartmentName = (TextView) findViewById(R.id.yuYueDepartment);
@@ -119,9 +119,9 @@ public class LX_YuYueHistoryDetailActivity extends BaseActivity {
 	protected void initEvents() {
 		// The listener is attached even when the bottom bar stays hidden.
 		mBottombar.getFirstButton().setOnClickListener(
-				new HistoryDetailCancelListener(this));
+				new YuYueHistoryDetailCancelListener(this));
 		
-		tvDoctorName.setOnClickListener(new HistoryDetailDoctorClickListener(this));
+		tvDoctorName.setOnClickListener(new YuYueHistoryDetailDoctorClickListener(this));
 	}
 
 	final void getCancelYuYue() {
@@ -140,7 +140,7 @@ public class LX_YuYueHistoryDetailActivity extends BaseActivity {
 		} else if (result.getRET_CODE().toString().equalsIgnoreCase("0")) {// 成功
 			CommonUtils.showToast("取消成功!", false);
 			String fzyyid = yuYueModel.getFZYYID();
-			Intent intent = new Intent(currentActivity, LX_MainActivity.class);
+			Intent intent = new Intent(currentActivity, LX_YuYueRemindActivity.class);
 			// 提醒闹钟的请求码取自预约ID的前9位
 			if (fzyyid.length() > 9) {
 				fzyyid = fzyyid.substring(0, 9);

@@ -53,7 +53,7 @@ public class LX_YuYueHistoryListActivity extends BaseActivity {
 
     @Override
     protected void initEvents() {
-        lvHistoryYuYue.setOnItemClickListener(new HistoryItemClickListener(this));
+        lvHistoryYuYue.setOnItemClickListener(new YuYueHistoryListItemClickListener(this));
     }
 
     private void getYuYueByLogin() {

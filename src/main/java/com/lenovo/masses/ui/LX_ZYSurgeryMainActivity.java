@@ -38,7 +38,7 @@ public class LX_ZYSurgeryMainActivity extends BaseActivity{
 	protected void initViews() {
 		setContentView(R.layout.lx_zysurgery_main_activity);
 		mTopBar.setVisibility(View.VISIBLE);
-		mTopBar.setTitleText("病区列表");
+		mTopBar.setTitle("病区列表");
 		
 		mBottombar.setVisibility(View.GONE);
 		

@@ -29,7 +29,7 @@ final class LoginSendCodeClickListener implements View.OnClickListener {
         // both use this window.
         Date date = new Date();
         UserSession.setLastLogin(new Date(date.getTime() + 99000L));
-        activity.time = activity.new CodeCountDownTimer(99000L);
+        activity.time = activity.new SmsCountDownTimer(99000L);
         activity.time.start();
         // The code request comes last, after the button is locked, so a second tap cannot send it
         // twice.

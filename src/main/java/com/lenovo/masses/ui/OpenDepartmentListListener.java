@@ -18,6 +18,7 @@ final class OpenDepartmentListListener implements View.OnClickListener {
 		Bundle bundle = new Bundle();
         // The activity's current title and content are passed on under the keys the department
         // list reads back.
+        bundle.putString("TYPE", "2");
         bundle.putString("THEME_BT", activity.zt);
         bundle.putString("THEME_NR", activity.nr);
         activity.startCOActivity(LX_ChatDepartmentListActivity.class, bundle);

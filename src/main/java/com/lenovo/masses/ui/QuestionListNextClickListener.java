@@ -35,7 +35,7 @@ final class QuestionListNextClickListener implements View.OnClickListener {
             activity.startCOActivity(LX_IntelligentDiagnosisSelectedListActivity.class, bundle);
             return;
         } else if (activity.index + 1 == activity.pageSize) {
-            activity.mBottombar.a().setText("继续");
+            activity.mBottombar.getActionButton().setText("继续");
             activity.pb.setProgress(100);
         }
         // The index is shown 1-based, so index 0 appears as 1.

@@ -22,7 +22,7 @@ final class RemindDialogOkListener implements DialogInterface.OnClickListener {
 		// 取消振动
 		activity.vibrator.cancel();
 		// 取消定时闹钟
-		Intent intent = new Intent(activity, LX_MainActivity.class);
+		Intent intent = new Intent(activity, LX_YuYueRemindActivity.class);
 		// Only the first 9 characters are kept so the value fits in an int, for example a 12-digit
 		// id becomes its 9-digit prefix. A non-numeric id makes parseInt throw.
 		if (activity.fzyyid.length() > 9)

@@ -72,7 +72,7 @@ public class SpaceImageDetailActivity extends Activity {
 		
 		// Scale to the screen width before showing
 		imageView.setImageBitmap(getBitmap(bitmap,(int)width,bitmap.getHeight()));
-		imageView.attachActivity(this);
+		imageView.setActivity(this);
 		
 		viewTreeObserver = imageView.getViewTreeObserver();
 		viewTreeObserver.addOnGlobalLayoutListener(new ImageDetailLayoutListener(this,

@@ -110,6 +110,17 @@ public final class CommonUtils {
         return BaseActivity.currentActivity.getResources().getColor(id);
     }
 
+    public static int getColor(int id) {
+        return getColor2(id);
+    }
+
+    /**
+     * True for null and "" only (whitespace counts as content, unlike isBlank).
+     */
+    public static boolean isEmpty(String value) {
+        return value == null || value.length() == 0;
+    }
+
     /**
      * True for null, empty, and strings made only of whitespace; internal spaces do not count as
      * content.
@@ -530,7 +541,7 @@ public final class CommonUtils {
         return calendar.get(Calendar.AM_PM);
     }
 
-    public static String getStringColumn(Cursor cursor, String key) {
+    public static String getString(Cursor cursor, String key) {
         String value = "";
         try {
             value = cursor.getString(cursor.getColumnIndex(key));
@@ -540,7 +551,7 @@ public final class CommonUtils {
         return value;
     }
 
-    public static int getIntColumn(Cursor cursor, String key) {
+    public static int getInt(Cursor cursor, String key) {
         int value = 0;
         try {
             value = cursor.getInt(cursor.getColumnIndex(key));

@@ -20,7 +20,7 @@ final class CopyTextClickListener implements android.view.View.OnClickListener {
         // Resets the highlight and closes the popup before copying. The whole text is copied
         // through the legacy clipboard API.
         textView.setTextColor(Color.BLACK);
-        textView.dismissCopyPopup();
+        CusTextView.dismissCopyPopup(textView);
         ((ClipboardManager) textView.context.getSystemService(Context.CLIPBOARD_SERVICE))
                 .setText(textView.getText());
         CommonUtils.showToast("\u590d\u5236\u6210\u529f!", false);

@@ -12,7 +12,7 @@ final class CusTextLongClickListener implements android.view.View.OnLongClickLis
 
     @Override
     public final boolean onLongClick(View view) {
-        this.textView.showCopyPopup();
+        CusTextView.showCopyPopup(this.textView);
         // Returning false leaves the long press unconsumed.
         return false;
     }

@@ -39,7 +39,7 @@ public class CusTextView extends TextView {
 			view.popupWindow.dismiss();
 		} else {
 			View popupView = LayoutInflater.from(view.context).inflate(R.layout.popup_window, null);
-			((Button) popupView.findViewById(R.id.btnCopy)).setOnClickListener(new CusTextCopyClickListener(view));
+			((Button) popupView.findViewById(R.id.btnCopy)).setOnClickListener(new CopyTextClickListener(view));
 			// Width -2 is WRAP_CONTENT; height is 40dp converted to pixels for the current screen
 			// density.
 			view.popupWindow = new PopupWindow(popupView, -2, dpToPx(view.context, 40.0f));
@@ -50,7 +50,7 @@ public class CusTextView extends TextView {
 			// Together with the background drawable set above, this lets a touch outside the popup
 			// dismiss it.
 			view.popupWindow.setOutsideTouchable(true);
-			view.popupWindow.setOnDismissListener(new CusTextPopupDismissListener(view));
+			view.popupWindow.setOnDismissListener(new TextColorResetListener(view));
 		}
 		int xOffset = -dpToPx(view.context, 10.0f);
 		// Negative offsets lift the popup from below the view to above it: the view's own height

@@ -67,7 +67,7 @@ public class GroupApplyDialog extends Dialog {
 		adapter.notifyDataSetChanged();
 		
 		tvTitle = (TextView) findViewById(R.id.tvTitle);
-		tvTitle.setOnClickListener(new GroupApplyTitleClickListener(this));
+		tvTitle.setOnClickListener(new GroupApplyCancelListener(this));
 
 	}
 	

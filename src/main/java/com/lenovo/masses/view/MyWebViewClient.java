@@ -33,7 +33,7 @@ final class MyWebViewClient extends WebViewClient {
         // The page listener is optional. When set, it is notified after every finished page,
         // including redirects.
         if (webView.pageListener != null) {
-            webView.pageListener.onPageFinished();
+            webView.pageListener.onPageEvent();
         }
     }
 

@@ -368,7 +368,7 @@ public class PullToRefreshView extends LinearLayout {
 	 * Callers call this when a header refresh is done. It hides the header, restores the arrow
 	 * image, and puts the state back to REACH so a new pull can be intercepted.
 	 */
-	public final void resetHeader() {
+	public final void onHeaderRefreshComplete() {
 		setHeaderTopMargin(-headerHeight);
 		headerArrow.setVisibility(View.VISIBLE);
 		headerArrow.setImageResource(R.drawable.ic_pulltorefresh_arrow);
@@ -377,7 +377,7 @@ public class PullToRefreshView extends LinearLayout {
 		headerState = HEADER_STATE_REACH;
 	}
 
-	public final void resetFooter() {
+	public final void onFooterRefreshComplete() {
 		// The footer is revealed through the header's margin, so resetting it means restoring the
 		// header's hidden margin.
 		setHeaderTopMargin(-headerHeight);
@@ -388,13 +388,21 @@ public class PullToRefreshView extends LinearLayout {
 		footerState = FOOTER_STATE_REACH;
 	}
 
-	public final void setHeaderRefreshListener(OnHeaderRefreshListener headerRefreshListener) {
+	public final void finishRefresh() {
+		onHeaderRefreshComplete();
+	}
+
+	public final void finishLoadMore() {
+		onFooterRefreshComplete();
+	}
+
+	public final void setOnHeaderRefreshListener(OnHeaderRefreshListener headerRefreshListener) {
 		this.headerListener = headerRefreshListener;
 		// The header is made invisible whatever listener is passed, but it still keeps its space.
 		headerView.setVisibility(View.INVISIBLE);
 	}
 
-	public final void setFooterRefreshListener(OnFooterRefreshListener footerRefreshListener) {
+	public final void setOnFooterRefreshListener(OnFooterRefreshListener footerRefreshListener) {
 		this.footerListener = footerRefreshListener;
 		// The footer is shown only while a listener is set.
 		if (this.footerListener == null) {

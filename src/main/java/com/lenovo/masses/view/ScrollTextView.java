@@ -12,8 +12,8 @@ public class ScrollTextView extends LinearLayout {
 		super(context, attrs);
 	}
 
-	int duration = 400;	
-	int textHeight;
+	int animDuration = 400;	
+	int viewHeight;
     TextView textView;
     String[] texts;
     int currentIndex = 0;
@@ -22,8 +22,8 @@ public class ScrollTextView extends LinearLayout {
      * The handler and both runnables receive this view.
      */
     Handler handler = new ScrollTextHandler(this);
-	Runnable scrollRunnable = new ScrollTextSlideInRunnable(this);
-	Runnable resetRunnable = new ScrollTextSlideOutRunnable(this);
+	Runnable slideInRunnable = new ScrollTextSlideInRunnable(this);
+	Runnable slideOutRunnable = new ScrollTextSlideOutRunnable(this);
 	
 	
 	@Override
@@ -37,16 +37,16 @@ public class ScrollTextView extends LinearLayout {
 	protected void onLayout(boolean changed, int l, int t, int r, int b) {
 		super.onLayout(changed, l, t, r, b);
 		// The text height is re-read on every layout pass.
-		textHeight = textView.getHeight();		
+		viewHeight = textView.getHeight();		
 	}
 
 	
 	protected final void startScroll(){
-		post(scrollRunnable);
+		post(slideInRunnable);
 	}
 	
 	protected final void stopScroll(){
-		post(resetRunnable);
+		post(slideOutRunnable);
 	}
 	
 	/**
@@ -56,9 +56,11 @@ public class ScrollTextView extends LinearLayout {
 	public final void setTexts(String... texts){	
 		this.texts = texts;		
 		if(this.texts.length<2){
+			// currentIndex is one-based (the last text shown), so the static text counts as 1.
+			currentIndex = 1;
 			textView.setText(this.texts[0]);
 		} else {
-			handler.postDelayed(scrollRunnable, duration);
+			handler.postDelayed(slideInRunnable, animDuration);
 		}
 	}
 	

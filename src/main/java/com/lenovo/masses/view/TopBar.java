@@ -53,6 +53,18 @@ public class TopBar extends LinearLayout {
         titleView.setText(title);
     }
 
+    public final void setTitleText(String title) {
+        setTitle(title);
+    }
+
+    public final TextView getTitleView() {
+        return titleView;
+    }
+
+    public final ImageView getMenuButton() {
+        return rightButton;
+    }
+
     public final String getTitle() {
         // Returns the displayed text, so a title set elsewhere on the view is also reported.
         return titleView.getText().toString();
@@ -62,7 +74,7 @@ public class TopBar extends LinearLayout {
 		return leftLayout;
 	}
 
-	public final RelativeLayout getRightLayout() {
+	public final RelativeLayout getRightView() {
 		return rightLayout;
 	}
 

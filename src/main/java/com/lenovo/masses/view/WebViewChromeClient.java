@@ -82,7 +82,7 @@ final class WebViewChromeClient extends WebChromeClient {
         // Title goes to the top bar only when this view is enabled and the current activity has
         // one; getTopBar() is read twice, so it must stay non-null between calls.
         if (enabled && BaseActivity.currentActivity.getTopBar() != null) {
-            BaseActivity.currentActivity.getTopBar().a(title);
+            BaseActivity.currentActivity.getTopBar().setTitle(title);
         }
         super.onReceivedTitle(webView, title);
     }

@@ -624,7 +624,7 @@ public final class ResultDispatcher {
 
 			case i_getHealthReport:
 			String healthReportListText = msg.getResultContent();
-			DataHolder.setHealthReport(ResponseParser.parseHealthReport(healthReportListText));
+			DataHolder.setHealthReport(ResponseParser.parseHealthReportList(healthReportListText));
 			break;
 
 			case i_getHealthReportCheck:
@@ -697,13 +697,13 @@ public final class ResultDispatcher {
 			ResultHandler.handleLookup(msg);
 			break;
 
-		// Three check-in codes share one parser and one list.
+		// Three check-in codes share one parser and the slot read by CheckInCache.getCheckIn().
 		case i_getQiandaoSpecial:
 		case i_getQiandaoDetail_SignInCard:
 		case i_getQiandaoDetail_SignInNoCard:
 
 			String qiandaoListText = msg.getResultContent();
-			CheckInCache.setCheckInList(ResponseParser.parseQiandao(qiandaoListText));
+			CheckInCache.setCheckIn(ResponseParser.parseQiandao(qiandaoListText));
 			break;
 
 		case i_getQiandaoDetail_GetBrbhByPhone:

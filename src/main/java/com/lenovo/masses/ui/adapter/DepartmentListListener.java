@@ -22,6 +22,7 @@ final class DepartmentListListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
     	Bundle arguments = new Bundle();
+		arguments.putString("TYPE", "2");
 		arguments.putString("THEME_BT", this.outerAdapter.getItemAt(this.position).getZT());
 		arguments.putString("THEME_NR", this.outerAdapter.getItemAt(this.position).getNR());
 		BaseActivity.currentActivity.startCOActivity(LX_ChatDepartmentListActivity.class, arguments);

@@ -21,9 +21,8 @@ final class EditJkzsListener implements View.OnClickListener {
 		arguments.putString("ZSBH", this.outerAdapter.getItemAt(this.position).getZSBH());
 		arguments.putString("ZT", this.outerAdapter.getItemAt(this.position).getZT());
 		arguments.putString("NR", this.outerAdapter.getItemAt(this.position).getNR());
-		// 4 is View.INVISIBLE. SFEDIT is false when the last-bound holder's edit area is hidden,
-		// and this may not be the clicked row.
-		if(this.outerAdapter.holder.editLayout.getVisibility()==4){
+		// 4 is View.INVISIBLE. SFEDIT is false when the clicked row's edit area is hidden.
+		if(view.getVisibility()==4){
 			arguments.putBoolean("SFEDIT", false);
 		}else{
 			arguments.putBoolean("SFEDIT", true);

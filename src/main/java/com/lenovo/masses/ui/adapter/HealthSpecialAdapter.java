@@ -77,7 +77,7 @@ public final class HealthSpecialAdapter extends BaseListAdapter<HealthSpecial> {
 			holder.zxIdView.setText(zxid);
 
 		// Every row shows the same department name from the global store, not a per-item value.
-		String keshi = AppDataStore.getInstance().getMC();
+		String keshi = AppDataStore.getCurrentKeshi().getMC();
 		if (!CommonUtils.isBlank(keshi))
 			holder.keshiView.setText(keshi);
 		return convertView;

@@ -2,6 +2,7 @@ package com.lenovo.masses.ui.adapter;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.lenovo.masses.R;
 import com.lenovo.masses.domain.HealthSpecial;
@@ -10,7 +11,7 @@ import com.lenovo.masses.utils.CommonUtils;
 import java.util.List;
 
 /**
- * Rows come only from the static layout; no item data is bound, so every row looks the same.
+ * Rows show each item's title (XM); the special screen forwards that text as the news title.
  */
 public final class HealthSpecialAdapter2 extends BaseListAdapter<HealthSpecial>
 {
@@ -22,17 +23,21 @@ public final class HealthSpecialAdapter2 extends BaseListAdapter<HealthSpecial>
 	@Override
 	public final View getView(int position, View convertView, ViewGroup parent)
 	{
+		HealthSpecialViewHolder holder;
 		if(convertView == null){
 			convertView = CommonUtils.inflateView(R.layout.lx_healthclass_healthspecial_row);
-			convertView.setTag(new HealthSpecialViewHolder());
+			holder = new HealthSpecialViewHolder();
+			holder.title = (TextView) convertView.findViewById(R.id.healthspecial_Title);
+			convertView.setTag(holder);
 		}else{
-			// The tag is read and discarded; the holder has no fields to use.
-			convertView.getTag();
+			holder = (HealthSpecialViewHolder) convertView.getTag();
 		}
+		holder.title.setText(getItemAt(position).getXM());
 		return convertView;
 	}
 
 	private final class HealthSpecialViewHolder
 	{
+		TextView title;
 	}
 }

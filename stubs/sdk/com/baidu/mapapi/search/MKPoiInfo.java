@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the Baidu map SDK's MKPoiInfo: one place found by MKSearch.
+ */
+package com.baidu.mapapi.search;
+
+import com.baidu.platform.comapi.basestruct.GeoPoint;
+
+public class MKPoiInfo {
+	public String name;
+	public GeoPoint pt;
+}
