@@ -1,0 +1,151 @@
+package com.lenovo.masses;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.ActivityThread;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.lenovo.masses.net.HttpService;
+import com.lenovo.masses.ui.LX_WelcomeActivity;
+import com.lenovo.masses.utils.UrlUtil;
+
+import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.Deque;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import stubserver.HospitalServer;
+
+/**
+ * The host's part under Robolectric, and no more: the replacement server up and the app pointed at
+ * it, HttpService created once the app has started it, and each screen that the app starts opened
+ * as Android would, with the one below it paused.
+ */
+public final class Host implements AutoCloseable {
+
+	public final HospitalServer server;
+	private final Deque<ActivityController<? extends Activity>> screens = new ArrayDeque<>();
+
+	public Host() throws IOException {
+		// A phone's ActivityThread has its system context before any screen opens; LX_MainActivity's
+		// embedded page (LocalActivityManager) needs it.
+		((ActivityThread) RuntimeEnvironment.getActivityThread()).getSystemContext();
+		server = new HospitalServer();
+		System.setProperty(UrlUtil.SERVER_URL_PROPERTY, server.url());
+		Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+		Robolectric.buildService(HttpService.class, started).create();
+	}
+
+	/** Opens the launcher screen and goes on as the app does until the main screen is up. */
+	public Activity launch() {
+		open(LX_WelcomeActivity.class, null);
+		return follow();
+	}
+
+	/** Opens a screen directly (as its manifest entry lets Android do). */
+	public <T extends Activity> T open(Class<T> screen, Intent intent) {
+		ActivityController<T> controller = Robolectric.buildActivity(screen,
+				intent == null ? new Intent(RuntimeEnvironment.getApplication(), screen) : intent);
+		ActivityController<? extends Activity> below = screens.peek();
+		if (below != null) {
+			below.pause();
+		}
+		controller.setup();
+		if (below != null) {
+			below.stop();
+			if (below.get().isFinishing()) {
+				screens.pop().destroy();
+			}
+		}
+		screens.push(controller);
+		idle();
+		return controller.get();
+	}
+
+	/** Waits until the top screen starts another one, then opens it. */
+	public Activity follow() {
+		Activity top = top();
+		until(() -> shadowOf(top).peekNextStartedActivity() != null);
+		Intent next = shadowOf(top).getNextStartedActivity();
+		try {
+			return open(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
+		} catch (ClassNotFoundException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	/** Closes the top screen (the Back key or finish()) and resumes the one below. */
+	public Activity back() {
+		ActivityController<? extends Activity> top = screens.pop();
+		if (!top.get().isFinishing()) {
+			top.get().onBackPressed();
+		}
+		top.pause().stop().destroy();
+		ActivityController<? extends Activity> below = screens.peek();
+		if (below != null) {
+			below.restart().resume();
+		}
+		idle();
+		return top();
+	}
+
+	public Activity top() {
+		return screens.peek() == null ? null : screens.peek().get();
+	}
+
+	/** Runs the main looper (with its delayed messages) and lets background replies arrive, until done. */
+	public void until(BooleanSupplier done) {
+		long deadline = System.currentTimeMillis() + 20000;
+		while (!done.getAsBoolean()) {
+			if (System.currentTimeMillis() > deadline) {
+				throw new AssertionError("the app did not get there within 20 s");
+			}
+			idle();
+			try {
+				Thread.sleep(10);
+			} catch (InterruptedException e) {
+				throw new IllegalStateException(e);
+			}
+		}
+	}
+
+	public void idle() {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+	}
+
+	/** The texts that the screen shows, one per line. */
+	public static String screen(Activity activity) {
+		StringBuilder out = new StringBuilder();
+		collect(activity.getWindow().getDecorView(), out);
+		return out.toString();
+	}
+
+	private static void collect(View view, StringBuilder out) {
+		if (!view.isShown()) {
+			return;
+		}
+		if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+			out.append(((TextView) view).getText()).append('\n');
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				collect(((ViewGroup) view).getChildAt(i), out);
+			}
+		}
+	}
+
+	@Override
+	public void close() {
+		server.stop();
+	}
+}

@@ -1,0 +1,14 @@
+/*
+ * Part of the replacement of the hospital's server: registers every area's operations.
+ */
+package stubserver;
+
+final class Operations {
+
+	private Operations() {
+	}
+
+	static void registerAll(HospitalServer server) {
+		StartOperations.register(server);
+	}
+}
