@@ -38,6 +38,17 @@ public final class HospitalServer {
 		final Map<String, String> form = new HashMap<>();
 		String brbhHeader;
 		byte[] body;
+		com.sun.net.httpserver.Headers headers;
+
+		/** An HTTP header's value, URL-decoded (i_setMessage sends its fields as headers), or "". */
+		public String header(String name) {
+			String value = headers == null ? null : headers.getFirst(name);
+			try {
+				return value == null ? "" : URLDecoder.decode(value, "UTF-8");
+			} catch (UnsupportedEncodingException e) {
+				return value;
+			}
+		}
 
 		public String field(String name) {
 			String value = form.get(name);
@@ -78,6 +89,11 @@ public final class HospitalServer {
 		operations.put(operation, answer);
 	}
 
+	/** The answer registered for an operation so far (null if none): an area that shares the path can defer to it. */
+	public Operation operation(String operation) {
+		return operations.get(operation);
+	}
+
 	/** This server's own data of one area (stubs/server/data/AREA.json), loaded once and kept. */
 	public synchronized JsonObject data(String area) {
 		JsonObject json = data.get(area);
@@ -98,6 +114,7 @@ public final class HospitalServer {
 		Operation operation = operations.get(path.substring(path.lastIndexOf('/') + 1));
 		Request request = new Request();
 		request.brbhHeader = exchange.getRequestHeaders().getFirst("brbh");
+		request.headers = exchange.getRequestHeaders();
 		request.body = readAll(exchange.getRequestBody());
 		if (exchange.getRequestURI().getRawQuery() != null) {
 			parseForm(exchange.getRequestURI().getRawQuery(), request.form);
@@ -108,7 +125,11 @@ public final class HospitalServer {
 		}
 		String type = exchange.getRequestHeaders().getFirst("Content-Type");
 		if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
-			parseForm(new String(request.body, StandardCharsets.UTF_8), request.form);
+			try {
+				parseForm(new String(request.body, StandardCharsets.UTF_8), request.form);
+			} catch (IllegalArgumentException e) {
+				// a raw body (a picture) sent without a Content-Type of its own is no form
+			}
 		}
 		String reply;
 		int status = 200;

@@ -10,5 +10,12 @@ final class Operations {
 
 	static void registerAll(HospitalServer server) {
 		StartOperations.register(server);
+		DiseaseOperations.register(server);
+		AccountOperations.register(server);
+		RecordsOperations.register(server);
+		DrugOperations.register(server);
+		FamilyOperations.register(server);
+		YuYueOperations.register(server);
+		ChatOperations.register(server);
 	}
 }

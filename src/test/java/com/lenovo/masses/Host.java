@@ -4,12 +4,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.ActivityThread;
+import android.content.Context;
 import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.lenovo.masses.data.HospitalDataStore;
+import com.lenovo.masses.data.UserSession;
 import com.lenovo.masses.net.HttpService;
 import com.lenovo.masses.ui.LX_WelcomeActivity;
 import com.lenovo.masses.utils.UrlUtil;
@@ -23,6 +29,9 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowSensor;
 
 import stubserver.HospitalServer;
 
@@ -35,6 +44,7 @@ public final class Host implements AutoCloseable {
 
 	public final HospitalServer server;
 	private final Deque<ActivityController<? extends Activity>> screens = new ArrayDeque<>();
+	private final ServiceController<HttpService> service;
 
 	public Host() throws IOException {
 		// A phone's ActivityThread has its system context before any screen opens; LX_MainActivity's
@@ -43,7 +53,14 @@ public final class Host implements AutoCloseable {
 		server = new HospitalServer();
 		System.setProperty(UrlUtil.SERVER_URL_PROPERTY, server.url());
 		Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-		Robolectric.buildService(HttpService.class, started).create();
+		service = Robolectric.buildService(HttpService.class, started).create();
+		// A new process holds no patient but the one its preferences keep (the sandbox keeps
+		// static fields from test to test); a phone has an accelerometer and a storage card.
+		HospitalDataStore.setPatient(null);
+		UserSession.setPatient(null);
+		shadowOf((SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE))
+				.addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 	}
 
 	/** Opens the launcher screen and goes on as the app does until the main screen is up. */
@@ -82,6 +99,36 @@ public final class Host implements AutoCloseable {
 		} catch (ClassNotFoundException e) {
 			throw new IllegalStateException(e);
 		}
+	}
+
+	/** Waits until the app starts a screen and returns its intent, without opening the screen. */
+	public Intent started() {
+		until(() -> shadowOf(top()).peekNextStartedActivity() != null);
+		return shadowOf(top()).getNextStartedActivity();
+	}
+
+	/** Closes the top screen, which the one below started for a result, and hands that result down. */
+	public Activity backWithResult() {
+		Activity done = top();
+		int code = shadowOf(done).getResultCode();
+		Intent data = shadowOf(done).getResultIntent();
+		screens.pop().pause().stop().destroy();
+		ActivityController<? extends Activity> below = screens.peek();
+		shadowOf(below.get()).receiveResult(done.getIntent(), code, data);
+		below.restart().resume();
+		idle();
+		return top();
+	}
+
+	/** The host's part of stopService: HttpService, once the app stopped it, is destroyed. */
+	public boolean serviceStopped() {
+		idle();
+		if (shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService() == null) {
+			return false;
+		}
+		service.destroy();
+		idle();
+		return true;
 	}
 
 	/** Closes the top screen (the Back key or finish()) and resumes the one below. */

@@ -135,6 +135,8 @@ public final class HospitalDataStore {
      */
     public static void setPatient(final Patient value) {
         patient = value;
+        // The cached stays are the previous patient's.
+        prestores = null;
     }
 
     public static YuYueLoginSubmitResult getLoginAppointmentResult() {

@@ -46,6 +46,7 @@ public final class UserSession {
     public static void clearPatientData() {
         HospitalDataStore.setPatient(null);
         patient = null;
+        ConsumptionHolder.setConsumption(null);
         CommonUtils.putPref("Patient", "");
         CommonUtils.putPref("Patient_list", "");
         // The side background is refreshed only while the main screen is the current activity.

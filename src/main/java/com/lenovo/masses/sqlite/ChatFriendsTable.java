@@ -46,8 +46,8 @@ public final class ChatFriendsTable extends BaseTable {
 	 */
 	public final List<PatientFriends> queryList(String brbh){
 		Cursor cursor = queryRows(
-				new String[]{""}, 
-				new String[]{brbh}, new String[]{""});
+				new String[]{"BRBH"}, 
+				new String[]{brbh}, new String[]{"FYSJ"});
 		List<PatientFriends> list = null;
 		if (cursor != null) {
 			int count = cursor.getCount();
@@ -76,20 +76,20 @@ public final class ChatFriendsTable extends BaseTable {
 		try{
 			obj = new PatientFriends();
 			obj.setTabID(CommonUtils.getInt(cursor, "tabID"));
-			obj.setBRBH(CommonUtils.getString(cursor, ""));
+			obj.setBRBH(CommonUtils.getString(cursor, "BRBH"));
 			obj.setHYHID(CommonUtils.getString(cursor, "HYHID")); 
-			obj.setSCCKSJ(CommonUtils.getString(cursor, ""));
-			obj.setHYHMC(CommonUtils.getString(cursor, ""));
-			obj.setXM(CommonUtils.getString(cursor, ""));
-			obj.setLTNR(CommonUtils.getString(cursor, ""));
-			obj.setYSYHID(CommonUtils.getInt(cursor, ""));
-			obj.setFYSJ(CommonUtils.getString(cursor, ""));
+			obj.setSCCKSJ(CommonUtils.getString(cursor, "SCCKSJ"));
+			obj.setHYHMC(CommonUtils.getString(cursor, "HYHMC"));
+			obj.setXM(CommonUtils.getString(cursor, "XM"));
+			obj.setLTNR(CommonUtils.getString(cursor, "LTNR"));
+			obj.setYSYHID(CommonUtils.getInt(cursor, "YSYHID"));
+			obj.setFYSJ(CommonUtils.getString(cursor, "FYSJ"));
 			obj.setGG(CommonUtils.getString(cursor, "GG"));
-			obj.setSFSL(CommonUtils.getInt(cursor, ""));
-			obj.setJBGJZ(CommonUtils.getString(cursor, ""));
-			obj.setHYHJJ(CommonUtils.getString(cursor, ""));
-			obj.setGBYY(CommonUtils.getString(cursor, ""));
-			obj.setGBSJ(CommonUtils.getString(cursor, ""));
+			obj.setSFSL(CommonUtils.getInt(cursor, "SFSL"));
+			obj.setJBGJZ(CommonUtils.getString(cursor, "JBGJZ"));
+			obj.setHYHJJ(CommonUtils.getString(cursor, "HYHJJ"));
+			obj.setGBYY(CommonUtils.getString(cursor, "GBYY"));
+			obj.setGBSJ(CommonUtils.getString(cursor, "GBSJ"));
 			obj.setPBAPP(CommonUtils.getString(cursor, "PBAPP"));
 			obj.setStatus(CommonUtils.getInt(cursor, "status"));
 			return obj;
@@ -106,20 +106,20 @@ public final class ChatFriendsTable extends BaseTable {
 	 */
 	public final void insert(PatientFriends friends){
     	ContentValues values = new ContentValues();
-    	values.put("", friends.getBRBH());
+    	values.put("BRBH", friends.getBRBH());
     	values.put("HYHID", friends.getHYHID());
-    	values.put("", friends.getSCCKSJ());
-    	values.put("", friends.getHYHMC());   	
-    	values.put("", friends.getXM()); 
-    	values.put("", friends.getLTNR());
-    	values.put("", friends.getYSYHID());
-    	values.put("", friends.getFYSJ());
+    	values.put("SCCKSJ", friends.getSCCKSJ());
+    	values.put("HYHMC", friends.getHYHMC());   	
+    	values.put("XM", friends.getXM()); 
+    	values.put("LTNR", friends.getLTNR());
+    	values.put("YSYHID", friends.getYSYHID());
+    	values.put("FYSJ", friends.getFYSJ());
     	values.put("GG", friends.getGG()); 
-    	values.put("", friends.getSFSL());
-    	values.put("", friends.getJBGJZ());
-    	values.put("", friends.getHYHJJ());
-    	values.put("", friends.getGBYY()); 
-    	values.put("", friends.getGBSJ());
+    	values.put("SFSL", friends.getSFSL());
+    	values.put("JBGJZ", friends.getJBGJZ());
+    	values.put("HYHJJ", friends.getHYHJJ());
+    	values.put("GBYY", friends.getGBYY()); 
+    	values.put("GBSJ", friends.getGBSJ());
     	values.put("PBAPP", friends.getPBAPP());
     	values.put("status", friends.getStatus());
 		insertRow(values);
@@ -131,19 +131,19 @@ public final class ChatFriendsTable extends BaseTable {
 	 */
 	public final void update(PatientFriends friends){
 		ContentValues values = new ContentValues();
-    	values.put("", friends.getBRBH());
+    	values.put("BRBH", friends.getBRBH());
     	values.put("HYHID", friends.getHYHID());
-    	values.put("", friends.getHYHMC());   	
-    	values.put("", friends.getXM()); 
-    	values.put("", friends.getLTNR());
-    	values.put("", friends.getYSYHID());
-    	values.put("", friends.getFYSJ());
+    	values.put("HYHMC", friends.getHYHMC());   	
+    	values.put("XM", friends.getXM()); 
+    	values.put("LTNR", friends.getLTNR());
+    	values.put("YSYHID", friends.getYSYHID());
+    	values.put("FYSJ", friends.getFYSJ());
     	values.put("GG", friends.getGG()); 
-    	values.put("", friends.getSFSL());
-    	values.put("", friends.getJBGJZ());
-    	values.put("", friends.getHYHJJ());
-    	values.put("", friends.getGBYY()); 
-    	values.put("", friends.getGBSJ());
+    	values.put("SFSL", friends.getSFSL());
+    	values.put("JBGJZ", friends.getJBGJZ());
+    	values.put("HYHJJ", friends.getHYHJJ());
+    	values.put("GBYY", friends.getGBYY()); 
+    	values.put("GBSJ", friends.getGBSJ());
     	values.put("PBAPP", friends.getPBAPP());
     	values.put("status", friends.getStatus());
     	updateRow(friends.getTabID(), values);
@@ -175,7 +175,7 @@ public final class ChatFriendsTable extends BaseTable {
 	 * @param hyhid 医护人员id
 	 */
 	public final void deleteByIds(String brbh, String hyhid){
-		deleteRows(new String[]{"", "HYHID"}, 
+		deleteRows(new String[]{"BRBH", "HYHID"}, 
 				new String[]{brbh, hyhid});
 	}
 	
@@ -183,12 +183,12 @@ public final class ChatFriendsTable extends BaseTable {
 	 * 查找一条朋友聊天记录TAB ID
 	 * @param brbh 患者ID
 	 * @param hyhid 医护人员ID
-	 * @param sccksj 上次查看时间
+	 * @param sccksj 是否私聊(SFSL)
 	 * @return 返回tabID，找不到则返回-1
 	 */
 	public final int findTabId(String brbh, String hyhid, String sccksj){
 		Cursor cursor = queryRows(
-				new String[]{"", "", ""}, 
+				new String[]{"BRBH", "HYHID", "SFSL"}, 
 				new String[]{brbh, hyhid, sccksj},
 				null);
 		int tabID = -1;
@@ -205,12 +205,12 @@ public final class ChatFriendsTable extends BaseTable {
 	 * 查找一条朋友聊天记录
 	 * @param brbh 患者ID
 	 * @param hyhid 医护人员ID
-	 * @param sccksj 上次查看时间
+	 * @param sccksj 是否私聊(SFSL)
 	 * @return 返回朋友对象
 	 */
 	public final PatientFriends findFriend(String brbh, String hyhid, String sccksj){
 		Cursor cursor = queryRows(
-				new String[]{"", "", ""}, 
+				new String[]{"BRBH", "HYHID", "SFSL"}, 
 				new String[]{brbh, hyhid, sccksj},
 				null);
 		PatientFriends friend = null;
@@ -231,14 +231,14 @@ public final class ChatFriendsTable extends BaseTable {
 	 */
 	public final String queryFirstValue(String brbh){
 		Cursor cursor = queryRows(
-				new String[]{""}, 
+				new String[]{"BRBH"}, 
 				new String[]{brbh},
-				new String[]{""});
+				new String[]{"FYSJ"});
 		String result = "";
 		if (cursor != null) {
 			if(cursor.getCount() > 0){
 				cursor.moveToFirst();
-				result = CommonUtils.getString(cursor, "");
+				result = CommonUtils.getString(cursor, "FYSJ");
 			}
 		}
 		return result;
@@ -249,8 +249,8 @@ public final class ChatFriendsTable extends BaseTable {
 	 */
 	public final void updateField(String brbh, String hyhid, String sccksj, String value){
 		ContentValues values = new ContentValues();
-		values.put("", value);
-		updateRows(new String[]{"", "", ""}, 
+		values.put("SCCKSJ", value);
+		updateRows(new String[]{"BRBH", "HYHID", "SFSL"}, 
 				new String[]{brbh, hyhid, sccksj}, values);
 	}
 }

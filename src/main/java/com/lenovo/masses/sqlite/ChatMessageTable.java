@@ -42,7 +42,7 @@ public final class ChatMessageTable extends BaseTable {
 	 */
 	public final List<ChatMessage> findMessages(String brbh, long jlid){
 		Cursor cursor = queryRows(
-				new String[]{"", "JLID"}, 
+				new String[]{"BRBH", "JLID"}, 
 				new String[]{brbh, jlid+""}, 
 				null);
 		return cursorToMessages(cursor);
@@ -60,7 +60,7 @@ public final class ChatMessageTable extends BaseTable {
 		String sql = "select * from T_CHAT where BRBH = '"+escapeSql(brbh)+"'" +
 				" and JLID = '"+jlid+"'";
 		if (!CommonUtils.isEmpty(text)) {
-			sql += "" + escapeSql(text) +"'";
+			sql += " and HFSJ > '" + escapeSql(text) +"'";
 		}
 		
 		Cursor cursor;
@@ -89,16 +89,16 @@ public final class ChatMessageTable extends BaseTable {
 					ChatMessage obj = new ChatMessage();
 					obj.setTabID(CommonUtils.getInt(cursor, "tabID"));
 					obj.setMessageId(CommonUtils.getInt(cursor, "messageId"));
-					obj.setYSYHID(CommonUtils.getInt(cursor, ""));
-					obj.setBRBH(CommonUtils.getString(cursor, ""));
+					obj.setYSYHID(CommonUtils.getInt(cursor, "YSYHID"));
+					obj.setBRBH(CommonUtils.getString(cursor, "BRBH"));
 					obj.setDatetime(CommonUtils.getString(cursor, "datetime"));
 					obj.setHeadImg(CommonUtils.getString(cursor, "headImg"));
-					obj.setXM(CommonUtils.getString(cursor, ""));
+					obj.setXM(CommonUtils.getString(cursor, "XM"));
 					obj.setJLID(CommonUtils.getInt(cursor, "JLID"));
-					obj.setHFSJ(CommonUtils.getString(cursor, ""));
+					obj.setHFSJ(CommonUtils.getString(cursor, "HFSJ"));
 					obj.setText(CommonUtils.getString(cursor, "text"));
 					obj.setURL(CommonUtils.getString(cursor, "URL"));
-					obj.setQZTC(CommonUtils.getInt(cursor, ""));
+					obj.setQZTC(CommonUtils.getInt(cursor, "QZTC"));
 					obj.setStatus(CommonUtils.getString(cursor, "status"));
 					list.add(obj);
 					cursor.moveToNext();
@@ -116,16 +116,16 @@ public final class ChatMessageTable extends BaseTable {
 	public final void insert(ChatMessage message){
     	ContentValues values = new ContentValues();
     	values.put("messageId", message.getMessageId());
-    	values.put("", message.getYSYHID()); 
-    	values.put("", message.getBRBH());
+    	values.put("YSYHID", message.getYSYHID()); 
+    	values.put("BRBH", message.getBRBH());
     	values.put("datetime", message.getDatetime());
     	values.put("headImg", message.getHeadImg());
-    	values.put("", message.getXM());
+    	values.put("XM", message.getXM());
     	values.put("JLID", message.getJLID());
-    	values.put("", message.getHFSJ()); 
+    	values.put("HFSJ", message.getHFSJ()); 
     	values.put("text", message.getText());
     	values.put("URL", message.getURL());
-    	values.put("", message.getQZTC());
+    	values.put("QZTC", message.getQZTC());
     	values.put("status", message.getStatus());
 		insertRow(values);
 	}
@@ -135,14 +135,14 @@ public final class ChatMessageTable extends BaseTable {
 	 */
 	public final String findText(String brbh, long jlid){
 		Cursor cursor = queryRows(
-				new String[]{"", "JLID"}, 
+				new String[]{"BRBH", "JLID"}, 
 				new String[]{brbh, jlid+""}, 
-				new String[]{""});
+				new String[]{"HFSJ"});
 		String text = "";
 		if (cursor != null) {
 			if(cursor.getCount() > 0){
 				cursor.moveToFirst();
-				text = CommonUtils.getString(cursor, "");
+				text = CommonUtils.getString(cursor, "HFSJ");
 			}
 		}
 		return text;
@@ -154,15 +154,15 @@ public final class ChatMessageTable extends BaseTable {
 	 */
 	public final int findTabIdMatching(String brbh, long jlid, String text){
 		Cursor cursor = queryRows(
-				new String[]{"", "JLID", "text"}, 
+				new String[]{"BRBH", "JLID", "text"}, 
 				new String[]{brbh, jlid+"", text}, 
-				new String[]{""});
+				new String[]{"tabID"});
 		int tabId = -1;
 		if (cursor != null) {
 			if(cursor.getCount() > 0){
 				cursor.moveToFirst();
 				while(!cursor.isAfterLast()){
-					String item = CommonUtils.getString(cursor, "");
+					String item = CommonUtils.getString(cursor, "HFSJ");
 					if (CommonUtils.isEmpty(item)){
 						tabId = CommonUtils.getInt(cursor, "tabID");
 						return tabId;
@@ -182,7 +182,7 @@ public final class ChatMessageTable extends BaseTable {
 	public final void updateStatus(ChatMessage message){
 		ContentValues values = new ContentValues();
     	values.put("status", message.getStatus());
-    	values.put("", message.getHFSJ()); 
+    	values.put("HFSJ", message.getHFSJ()); 
 		updateRow(message.getTabID(), values);
 	}
 

@@ -37,7 +37,7 @@ public final class ChatQtTable extends BaseTable {
 
 	public final List<ChatQLMessage> findMessages(String currentBRBH, String hyhid, String brbh){
 		Cursor cursor = this.queryRows(
-				new String[]{"CurrentBRBH", "HYHID", ""}, 
+				new String[]{"CurrentBRBH", "HYHID", "LTDX"}, 
 				new String[]{currentBRBH, hyhid, brbh}, 
 				null);
 		return cursorToMessages(cursor);
@@ -46,9 +46,9 @@ public final class ChatQtTable extends BaseTable {
 	public final List<ChatQLMessage> searchMessages(String currentBRBH, String hyhid, String text, String brbh){
 		String sql = "select * from T_CHATQT where " +
 				"CurrentBRBH = '" + escapeSql(currentBRBH) + "' and " + 
-				"HYHID = '" + escapeSql(hyhid) + "" + escapeSql(brbh) + "'";
+				"HYHID = '" + escapeSql(hyhid) + "' and LTDX = '" + escapeSql(brbh) + "'";
 		if (!CommonUtils.isEmpty(text)) {
-			sql += "" + escapeSql(text) + "'";
+			sql += " and FYSJ > '" + escapeSql(text) + "'";
 		}
 		ChatQtTable.this.openDatabase();
 		Cursor cursor;
@@ -78,14 +78,14 @@ public final class ChatQtTable extends BaseTable {
 					obj.setTabID(CommonUtils.getInt(cursor, "tabID"));
 					obj.setHYHID(CommonUtils.getString(cursor, "HYHID"));
 					obj.setCurrentBRBH(CommonUtils.getString(cursor, "CurrentBRBH"));
-					obj.setBRBH(CommonUtils.getString(cursor, ""));
-					obj.setBRNC(CommonUtils.getString(cursor, ""));
-					obj.setBRXB(CommonUtils.getString(cursor, ""));
-					obj.setYSXM(CommonUtils.getString(cursor, ""));
-					obj.setLTNR(CommonUtils.getString(cursor, ""));
-					obj.setFYSJ(CommonUtils.getString(cursor, ""));
-					obj.setDMT(CommonUtils.getString(cursor, ""));
-					obj.setLTDX(CommonUtils.getString(cursor, ""));
+					obj.setBRBH(CommonUtils.getString(cursor, "BRBH"));
+					obj.setBRNC(CommonUtils.getString(cursor, "BRNC"));
+					obj.setBRXB(CommonUtils.getString(cursor, "BRXB"));
+					obj.setYSXM(CommonUtils.getString(cursor, "YSXM"));
+					obj.setLTNR(CommonUtils.getString(cursor, "LTNR"));
+					obj.setFYSJ(CommonUtils.getString(cursor, "FYSJ"));
+					obj.setDMT(CommonUtils.getString(cursor, "DMT"));
+					obj.setLTDX(CommonUtils.getString(cursor, "LTDX"));
 					obj.setStatus(CommonUtils.getString(cursor, "status"));
 					list.add(obj);
 					cursor.moveToNext();
@@ -104,14 +104,14 @@ public final class ChatQtTable extends BaseTable {
     	ContentValues values = new ContentValues();
     	values.put("HYHID", message.getHYHID());
     	values.put("CurrentBRBH", message.getCurrentBRBH());
-    	values.put("", message.getBRBH()); 
-    	values.put("", message.getBRNC());  
-    	values.put("", message.getBRXB());
-    	values.put("", message.getYSXM()); 
-    	values.put("", message.getLTNR());
-    	values.put("", message.getFYSJ());
-    	values.put("", message.getDMT());          
-    	values.put("", message.getLTDX());  
+    	values.put("BRBH", message.getBRBH()); 
+    	values.put("BRNC", message.getBRNC());  
+    	values.put("BRXB", message.getBRXB());
+    	values.put("YSXM", message.getYSXM()); 
+    	values.put("LTNR", message.getLTNR());
+    	values.put("FYSJ", message.getFYSJ());
+    	values.put("DMT", message.getDMT());          
+    	values.put("LTDX", message.getLTDX());  
     	values.put("status", message.getStatus());
 		insertRow(values);
 	}
@@ -121,14 +121,14 @@ public final class ChatQtTable extends BaseTable {
 	 */
 	public final String findText(String currentBRBH, String hyhid, String brbh){
 		Cursor cursor = this.queryRows(
-				new String[]{"CurrentBRBH", "HYHID", ""}, 
+				new String[]{"CurrentBRBH", "HYHID", "LTDX"}, 
 				new String[]{currentBRBH, hyhid, brbh}, 
-				new String[]{""});
+				new String[]{"FYSJ"});
 		String text = "";
 		if (cursor != null) {
 			if(cursor.getCount() > 0){
 				cursor.moveToFirst();
-				text = CommonUtils.getString(cursor, "");
+				text = CommonUtils.getString(cursor, "FYSJ");
 			}
 		}
 		return text;
@@ -144,15 +144,15 @@ public final class ChatQtTable extends BaseTable {
 	 */
 	public final int findTabIdMatching(String currentBRBH, String hyhid, String brbh, String text){
 		Cursor cursor = this.queryRows(
-				new String[]{"", "", "", ""}, 
+				new String[]{"CurrentBRBH", "HYHID", "LTNR", "LTDX"}, 
 				new String[]{currentBRBH, hyhid, brbh, text}, 
-				new String[]{""});
+				new String[]{"tabID"});
 		int tabId = -1;
 		if (cursor != null) {
 			if(cursor.getCount() > 0){
 				cursor.moveToFirst();
 				while(!cursor.isAfterLast()){
-					String item = CommonUtils.getString(cursor, "");
+					String item = CommonUtils.getString(cursor, "FYSJ");
 					if (CommonUtils.isEmpty(item)){
 						tabId = CommonUtils.getInt(cursor, "tabID");
 						return tabId;
@@ -172,7 +172,7 @@ public final class ChatQtTable extends BaseTable {
 	public final void updateStatus(ChatQLMessage message){
 		ContentValues values = new ContentValues();
     	values.put("status", message.getStatus());
-    	values.put("", message.getFYSJ()); 
+    	values.put("FYSJ", message.getFYSJ()); 
 		updateRow(message.getTabID(), values);
 	}
 

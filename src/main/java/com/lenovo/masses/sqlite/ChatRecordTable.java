@@ -34,7 +34,7 @@ public final class ChatRecordTable extends BaseTable {
 		"GBZXSJ text," +
 		"status integer) "
 		);
-		if(!hasColumn("")){
+		if(!hasColumn("GBZXSJ")){
 			resetTable();
 		}
 	}
@@ -46,8 +46,8 @@ public final class ChatRecordTable extends BaseTable {
 	 */
 	public final List<ChatRecord> queryList(String brbh){
 		Cursor cursor = queryRows(
-				new String[]{}, 
-				new String[]{}, new String[]{});
+				new String[]{"BRBH"}, 
+				new String[]{brbh}, new String[]{"JLSJ"});
 		List<ChatRecord> list = null;
 		if (cursor != null) {
 			int count = cursor.getCount();
@@ -57,18 +57,18 @@ public final class ChatRecordTable extends BaseTable {
 				for(int i=0;i<count;i++){
 					ChatRecord obj = new ChatRecord();
 					obj.setTabID(CommonUtils.getInt(cursor, "tabID"));
-					obj.setYSXM(CommonUtils.getString(cursor, ""));
-					obj.setKSMC(CommonUtils.getString(cursor, ""));
+					obj.setYSXM(CommonUtils.getString(cursor, "YSXM"));
+					obj.setKSMC(CommonUtils.getString(cursor, "KSMC"));
 					obj.setURL(CommonUtils.getString(cursor, "URL"));
-					obj.setBRBH(CommonUtils.getString(cursor, ""));
+					obj.setBRBH(CommonUtils.getString(cursor, "BRBH"));
 					obj.setJLID(CommonUtils.getInt(cursor, "JLID"));
-					obj.setJLSJ(CommonUtils.getString(cursor, ""));
-					obj.setBT(CommonUtils.getString(cursor, ""));
-					obj.setNR(CommonUtils.getString(cursor, ""));
-					obj.setYSYHID(CommonUtils.getInt(cursor, ""));
-					obj.setSFHF(CommonUtils.getString(cursor, ""));
-					obj.setZHHFSJ(CommonUtils.getString(cursor, ""));
-					obj.setGBZXSJ(CommonUtils.getString(cursor, ""));
+					obj.setJLSJ(CommonUtils.getString(cursor, "JLSJ"));
+					obj.setBT(CommonUtils.getString(cursor, "BT"));
+					obj.setNR(CommonUtils.getString(cursor, "NR"));
+					obj.setYSYHID(CommonUtils.getInt(cursor, "YSYHID"));
+					obj.setSFHF(CommonUtils.getString(cursor, "SFHF"));
+					obj.setZHHFSJ(CommonUtils.getString(cursor, "ZHHFSJ"));
+					obj.setGBZXSJ(CommonUtils.getString(cursor, "GBZXSJ"));
 					obj.setSFWD(CommonUtils.getInt(cursor, "status"));
 					list.add(obj);
 					cursor.moveToNext();
@@ -85,21 +85,21 @@ public final class ChatRecordTable extends BaseTable {
 	 */
 	public final void insert(ChatRecord record){
     	ContentValues values = new ContentValues();
-    	values.put("", record.getYSXM());
-    	values.put("", record.getKSMC());
+    	values.put("YSXM", record.getYSXM());
+    	values.put("KSMC", record.getKSMC());
     	values.put("URL", record.getURL());
-    	values.put("", record.getBRBH());
+    	values.put("BRBH", record.getBRBH());
     	values.put("JLID", record.getJLID());
-    	values.put("", record.getJLSJ());
-    	values.put("", record.getBT());
-    	values.put("", record.getNR());
-    	values.put("", record.getYSYHID());
-    	values.put("", record.getSFHF());
-    	values.put("", record.getZHHFSJ());
-    	if(record.getGBZXSJ().indexOf("") >= 0){
-    		values.put("", "");
+    	values.put("JLSJ", record.getJLSJ());
+    	values.put("BT", record.getBT());
+    	values.put("NR", record.getNR());
+    	values.put("YSYHID", record.getYSYHID());
+    	values.put("SFHF", record.getSFHF());
+    	values.put("ZHHFSJ", record.getZHHFSJ());
+    	if(record.getGBZXSJ().indexOf("0001-01-01 00:00:00") >= 0){
+    		values.put("GBZXSJ", "");
     	}else{
-    		values.put("", record.getGBZXSJ());
+    		values.put("GBZXSJ", record.getGBZXSJ());
     	}
     	values.put("status", record.getSFWD());
 		insertRow(values);
@@ -111,21 +111,21 @@ public final class ChatRecordTable extends BaseTable {
 	 */
 	public final void update(ChatRecord record){
 		ContentValues values = new ContentValues();
-    	values.put("", record.getYSXM());
-    	values.put("", record.getKSMC());
+    	values.put("YSXM", record.getYSXM());
+    	values.put("KSMC", record.getKSMC());
     	values.put("URL", record.getURL());
-    	values.put("", record.getBRBH());
+    	values.put("BRBH", record.getBRBH());
     	values.put("JLID", record.getJLID());
-    	values.put("", record.getJLSJ());
-    	values.put("", record.getBT());
-    	values.put("", record.getNR());
-    	values.put("", record.getYSYHID());
-    	values.put("", record.getSFHF());
-    	values.put("", record.getZHHFSJ());
-    	if(record.getGBZXSJ().indexOf("") >= 0){
-    		values.put("", "");
+    	values.put("JLSJ", record.getJLSJ());
+    	values.put("BT", record.getBT());
+    	values.put("NR", record.getNR());
+    	values.put("YSYHID", record.getYSYHID());
+    	values.put("SFHF", record.getSFHF());
+    	values.put("ZHHFSJ", record.getZHHFSJ());
+    	if(record.getGBZXSJ().indexOf("0001-01-01 00:00:00") >= 0){
+    		values.put("GBZXSJ", "");
     	}else{
-    		values.put("", record.getGBZXSJ());
+    		values.put("GBZXSJ", record.getGBZXSJ());
     	}
     	values.put("status", record.getSFWD());
     	updateRow(record.getTabID(), values);
@@ -139,8 +139,8 @@ public final class ChatRecordTable extends BaseTable {
 	 */
 	public final int findTabId(String brbh, long jlid){
 		Cursor cursor = queryRows(
-				new String[]{}, 
-				new String[]{}, 
+				new String[]{"BRBH", "JLID"}, 
+				new String[]{brbh, jlid+""}, 
 				null);
 		int tabID = -1;
 		if (cursor != null) {
@@ -160,14 +160,14 @@ public final class ChatRecordTable extends BaseTable {
 	 */
 	public final String queryFirstValue(String brbh){
 		Cursor cursor = queryRows(
-				new String[]{}, 
-				new String[]{},
-				new String[]{});
+				new String[]{"BRBH"}, 
+				new String[]{brbh},
+				new String[]{"JLSJ"});
 		String result = "";
 		if (cursor != null) {
 			if(cursor.getCount() > 0){
 				cursor.moveToFirst();
-				result = CommonUtils.getString(cursor, "");
+				result = CommonUtils.getString(cursor, "JLSJ");
 			}
 		}
 		return result;

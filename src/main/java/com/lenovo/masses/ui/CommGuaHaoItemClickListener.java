@@ -22,11 +22,13 @@ final class CommGuaHaoItemClickListener implements AdapterView.OnItemClickListen
 		CommGuaHao commGuaHao = (CommGuaHao) activity.listCommGuaHao.get(position);
 		activity.etPatientName.setText(commGuaHao.getName());
 		activity.etPhoneNumber.setText(commGuaHao.getPhone());
-		// Gender "1" shows the male icon and anything else the female icon; btnSex's tag is left
-		// unchanged here.
+		// Gender "1" shows the male icon and anything else the female icon; the tag, which is
+		// submitted as the gender, follows the icon.
 		if (commGuaHao.getGander().equalsIgnoreCase("1")) {
+			activity.btnSex.setTag(1);
 			activity.btnSex.setBackgroundResource(R.drawable.i_sex_m);
 		} else {
+			activity.btnSex.setTag(2);
 			activity.btnSex.setBackgroundResource(R.drawable.i_sex_f);
 		}
 	}

@@ -4,6 +4,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.lenovo.masses.R;
+
 /**
  * 调用电话确定事件监听器
  */
@@ -16,7 +18,7 @@ final class DialConfirmClickListener implements DialogInterface.OnClickListener 
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		// Calls the number the dialog names; ACTION_CALL needs the CALL_PHONE permission.
-		parent.activity.startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:0000-00000001")));
+		// Dials the number the screen shows (string telold); ACTION_DIAL needs no permission.
+		parent.activity.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + parent.activity.getString(R.string.telold))));
 	}
 }

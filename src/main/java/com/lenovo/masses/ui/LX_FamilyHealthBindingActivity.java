@@ -164,6 +164,8 @@ public class LX_FamilyHealthBindingActivity extends BaseActivity {
             llSBZL.setVisibility(View.VISIBLE);
             btnCheck.setVisibility(View.GONE);
             if (lt_SBZLData.size() != 1) {
+                // The user picks the type next, so the loading dialog must not cover the screen.
+                hideProgressDialog();
                 ivSBLX.setVisibility(View.VISIBLE);
                 llSBLX.setClickable(true);
                 tvSBName.setText("请选择设备类型");

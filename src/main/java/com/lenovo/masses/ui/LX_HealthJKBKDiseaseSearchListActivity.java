@@ -113,17 +113,18 @@ public class LX_HealthJKBKDiseaseSearchListActivity extends BaseActivity impleme
 		// last stored it.
 		List<Disease> list = DataHolder.getDiseaseSearchResult().getResult();
 		mPullToRefreshView.onFooterRefreshComplete();
-		// An empty page returns before the header is completed and before the list is cleared, so
-		// the old rows stay on screen.
-		if(list == null || list.size() == 0){
-			CommonUtils.showToast("未找到相关疾病！", false);
-			mPullToRefreshView.onFooterRefreshComplete();
-			return ;
-		}
-		mPullToRefreshView.onHeaderRefreshComplete();
+		// A new search clears the old rows, also when it finds nothing; an empty next page keeps
+		// them.
 		if (!isMore) {
 			listDiseaseSearch.clear();
 		}
+		if(list == null || list.size() == 0){
+			CommonUtils.showToast("未找到相关疾病！", false);
+			mPullToRefreshView.onFooterRefreshComplete();
+			adapter.notifyDataSetChanged();
+			return ;
+		}
+		mPullToRefreshView.onHeaderRefreshComplete();
 		
 		listDiseaseSearch.addAll(list);
 		adapter.notifyDataSetChanged();

@@ -208,6 +208,9 @@ public class LX_LoginActivity extends BaseActivity {
 		if (flag) {
 			plist = UserSession.getPatient().getResultList();
 			if (UserSession.getPatient().getState()==false) {
+				// a refused code lists no one: the personal centre must not take it for the phone's patients
+				UserSession.setPatient(null);
+				CommonUtils.putPref("Patient_list", "");
 				CommonUtils.showToast("验证码输入错误", false);
 				hideProgressDialog();
 				return;

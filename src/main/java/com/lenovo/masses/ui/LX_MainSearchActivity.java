@@ -18,6 +18,7 @@ import com.lenovo.masses.utils.CommonUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Pattern;
 
 /**
  * Search screen: the user types a keyword, picks a category with the filter button, and each
@@ -108,16 +109,9 @@ public class LX_MainSearchActivity extends BaseActivity {
 			String text = btnFilter.getText().toString();	
 			String keywords = CommonUtils.getPref(SEARCH_TYPE);
 			
-			//筛选掉存在的值
+			//筛选掉存在的值 (only the whole entry "skey=type", not a longer keyword that contains skey)
 			if(keywords.indexOf(skey)>=0){
-				keywords=keywords.replace(skey+"=1;", "");
-				keywords=keywords.replace(skey+"=1", "");
-				keywords=keywords.replace(skey+"=2;", "");
-				keywords=keywords.replace(skey+"=2", "");
-				keywords=keywords.replace(skey+"=3;", "");
-				keywords=keywords.replace(skey+"=3", "");
-				keywords=keywords.replace(skey+"=4;", "");
-				keywords=keywords.replace(skey+"=4", "");
+				keywords=(";"+keywords+";").replaceAll(";"+Pattern.quote(skey)+"=[1-4](?=;)", "").replaceAll("^;+|;+$", "");
 			}
 			// The button text selects the category code: 医生 is 1, 疾病 is 2, 药品 is 3, and any other
 			// text is 4. The new entry is put first, so the history runs from newest to oldest.

@@ -8,6 +8,7 @@ import com.lenovo.masses.R;
 import com.lenovo.masses.base.BaseActivity;
 import com.lenovo.masses.data.UserSession;
 import com.lenovo.masses.domain.MainModule;
+import com.lenovo.masses.net.ThreadMessage;
 import com.lenovo.masses.sqlite.MainMenuTable;
 import com.lenovo.masses.ui.adapter.MainModuleAdapter;
 
@@ -80,6 +81,14 @@ public class LX_MainZYActivity extends BaseActivity {
 	protected void initEvents() {
 	}
 	
+	/**
+	 * Hosted as the main screen's second page, whose own receiver answers every reply; answering
+	 * here as well would show each reply's toast, dialog or screen twice.
+	 */
+	@Override
+	protected void receiveFromService(ThreadMessage message) {
+	}
+
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// Returns false so that key events, including Back, are left to the default handling.

@@ -73,6 +73,8 @@ public class LX_MyDeliveryAddressActivity extends BaseActivity {
 			listMyAddress.addAll(maList);
 			adapter.notifyDataSetChanged();
 		} else {
+			listMyAddress.clear();
+			adapter.notifyDataSetChanged();
 			CommonUtils.showToast("暂无收货地址信息", false);
 		}
 	}

@@ -3,6 +3,7 @@ package com.lenovo.masses.ui;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.lenovo.masses.data.ConsumptionHolder;
 import com.lenovo.masses.data.HospitalDataStore;
 import com.lenovo.masses.utils.CommonUtils;
 
@@ -23,6 +24,7 @@ final class PatientItemClickListener implements AdapterView.OnItemClickListener 
 		if(!activity.listPatient.get(position).getBRBH().equals(activity.patient.getBRBH())){
 			activity.patient=activity.listPatient.get(position);
             HospitalDataStore.setPatient(activity.patient);
+            ConsumptionHolder.setConsumption(null);
 			// Also stores the chosen patient as serialized text under the "Patient" preference, so
 			// the choice persists apart from the in-memory store.
 			CommonUtils.putPref("Patient",new com.google.gson.Gson().toJson(activity.patient));

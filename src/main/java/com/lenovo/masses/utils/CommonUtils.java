@@ -622,10 +622,9 @@ public final class CommonUtils {
     public static void scheduleAlarm(String date, String department, String doctorname, String hao, String FZYYID) {
         Date bookDate = parseDateTime(date);
         Calendar calendar = Calendar.getInstance();
-        // Uses this month's calendar with the booking's day of month minus 1. A booking in another
-        // month lands on the wrong date; day 0 rolls back to the previous month's last day.
-        // Seconds keep their current value.
-        calendar.set(Calendar.DATE, bookDate.getDate() - 1);
+        // The day before the booking's date, across month and year ends.
+        calendar.setTime(bookDate);
+        calendar.add(Calendar.DATE, -1);
         calendar.set(Calendar.HOUR_OF_DAY, 19);
         calendar.set(Calendar.MINUTE, 30);
         Calendar today = Calendar.getInstance();

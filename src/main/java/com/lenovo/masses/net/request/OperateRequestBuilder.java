@@ -610,6 +610,12 @@ public final class OperateRequestBuilder {
 			// 获取健康专科信息
 			request = new HttpRequest(threadMessage);
 			request.putHeader("DM", threadMessage.getStringData1());  
+			// The page that LX_HealthZXSpecialActivity put into the shared state before sending
+			PagingState state = PagingStateHolder.getState();
+			if(state != null){
+				request.putHeader("PAGE_INDEX", state.getSequence() + "");
+				request.putHeader("PAGE_SIZE", state.getPageSize() + "");
+			}
 			request.setRequestKey(request.getRequestKey());
 			break;
 		}

@@ -9,6 +9,8 @@ import com.lenovo.masses.ui.LX_Hos_FloorMapActivity;
 import com.lenovo.masses.ui.LX_YuYueDoctorSearchActivity;
 import com.lenovo.masses.utils.CommonUtils;
 
+import java.util.regex.Pattern;
+
 /**
  * Opens the search for a stored history entry of the form "keyword=type", records it as the most
  * recent entry, then closes the current screen.
@@ -33,10 +35,8 @@ final class SearchTypeClickListener implements View.OnClickListener {
 			String newhistory="";
 			// drop any earlier history entry for this keyword, whatever its type
 			if(txtHistory.indexOf(keyword)>=0){
-				// Treats keyword as a regular expression, so keywords with regex metacharacters
-				// may fail to match or throw; it also strips matches inside longer keywords that
-				// contain this one.
-				newhistory=txtHistory.replaceAll(keyword+"=1"+";", "").replaceAll(keyword+"=1", "").replaceAll(keyword+"=2"+";", "").replaceAll(keyword+"=2", "").replaceAll(keyword+"=3"+";", "").replaceAll(keyword+"=3", "").replaceAll(keyword+"=4"+";", "").replaceAll(keyword+"=4", "");
+				// Only whole entries "keyword=type" go; a longer keyword that contains this one stays.
+				newhistory=(";"+txtHistory+";").replaceAll(";"+Pattern.quote(keyword)+"=[1-4](?=;)", "").replaceAll("^;+|;+$", "");
 			}else{
 				newhistory=txtHistory;
 			}

@@ -1,0 +1,202 @@
+package com.lenovo.masses.records;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.ListView;
+
+import com.google.gson.JsonElement;
+import com.lenovo.masses.Host;
+import com.lenovo.masses.R;
+import com.lenovo.masses.ui.LX_LoginActivity;
+
+import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.util.Calendar;
+import java.util.Locale;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** 住院: the module grid, deposits, stay charges whole and by day, admission, canteen costs, surgeries. */
+@RunWith(RobolectricTestRunner.class)
+public class InpatientTest {
+
+	/** The date that many days ago, as the screens show it. */
+	private static String day(int daysAgo) {
+		Calendar day = Calendar.getInstance();
+		day.add(Calendar.DATE, -daysAgo);
+		return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(day.getTime());
+	}
+
+	/** The main screen of the patient, turned to its 住院 page. */
+	private static Activity zyPage(Host host, String brbh) {
+		App.login(host, brbh);
+		Activity main = host.launch();
+		App.tap(main, "住院");
+		return main;
+	}
+
+	@Test
+	public void theInpatientPageOffersItsSixModulesAndAsksForALoginFirst() throws Exception {
+		try (Host host = new Host()) {
+			Activity main = host.launch();
+			App.tap(main, "住院");
+			for (String module : new String[] { "预存查询", "住院单查询", "住院日清单", "住院费用查询", "食堂费用查询", "病房手术安排" }) {
+				assertTrue(module, App.find(main.getWindow().getDecorView(), module) != null);
+			}
+			App.tap(main, "住院费用查询");
+			Intent login = host.started();
+			assertEquals(LX_LoginActivity.class.getName(), login.getComponent().getClassName());
+			assertEquals(10, login.getIntExtra("LOGIN_TYPE", 0));
+		}
+	}
+
+	@Test
+	public void depositsOfAStayShowWhatIsLeftAfterItsCharges() throws Exception {
+		try (Host host = new Host()) {
+			Activity main = zyPage(host, App.ZHANG_WEI);
+			Activity his = App.open(host, main, "预存查询");
+			host.until(() -> Host.screen(his).contains("1163.0元"));
+			assertTrue(Host.screen(his).contains(day(3) + "~至今\n预交金总额：\n1500.0元\n预交次数：\n2次\n剩余金额：\n1163.0元"));
+			App.tap(his, day(3) + "~至今");
+			App.choose(host, 1);
+			host.until(() -> Host.screen(his).contains("预交金总额：\n500.0元\n预交次数：\n1次\n剩余金额：\n181.0元"));
+			host.back();
+
+			App.login(host, App.LI_NA);
+			Activity hers = App.open(host, main, "预存查询");
+			host.until(() -> Host.screen(hers).contains("预交金总额：\n800.0元\n预交次数：\n1次\n剩余金额：\n480.0元"));
+			assertTrue(Host.screen(hers).contains(day(25) + "~" + day(22)));
+			host.back();
+
+			App.login(host, App.ZHANG_XIAOMEI);
+			assertEquals("找不到该用户的住院记录!", App.toastAfter(host, () -> App.open(host, main, "预存查询")));
+		}
+	}
+
+	@Test
+	public void chargesOfAWholeStayIncludeTheStayStillOpen() throws Exception {
+		try (Host host = new Host()) {
+			Activity main = zyPage(host, App.ZHANG_WEI);
+			Activity listing = App.open(host, main, "住院费用查询");
+			host.until(() -> Host.screen(listing).contains("总金额:337.0元"));
+			String screen = Host.screen(listing);
+			assertTrue(screen, screen.contains("腹部彩超\n120.0元\n120.0元\n1/次\n" + day(2) + " 09:30:00"));
+			assertEquals(7, ((ListView) listing.findViewById(R.id.lvListing)).getCount());
+			assertFalse(screen, screen.contains("膀胱镜检查"));
+			App.tap(listing, day(3) + "~至今");
+			App.choose(host, 1);
+			host.until(() -> Host.screen(listing).contains("总金额:319.0元"));
+			assertTrue(Host.screen(listing).contains(day(60) + "~" + day(55)));
+			assertTrue(Host.screen(listing).contains("床位费\n225.0元\n45.0元\n5/日"));
+		}
+	}
+
+	@Test
+	public void chargesByDayOfTheStayRunToTodayForAStayStillOpen() throws Exception {
+		try (Host host = new Host()) {
+			Activity main = zyPage(host, App.ZHANG_WEI);
+			Activity daily = App.open(host, main, "住院日清单");
+			host.until(() -> Host.screen(daily).contains("总金额:45.0元"));
+			assertTrue(Host.screen(daily).contains("清单日期：\n" + day(0) + "\n床位费\n45.0元"));
+			App.tap(daily, day(0));
+			assertArrayEquals(new CharSequence[] { day(0), day(1), day(2), day(3) },
+					shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getItems());
+			App.choose(host, 2);
+			host.until(() -> Host.screen(daily).contains("总金额:165.0元"));
+			assertTrue(Host.screen(daily).contains(day(2) + "\n床位费"));
+			assertTrue(Host.screen(daily).contains("腹部彩超"));
+			// another stay opens on its last day
+			App.tap(daily, day(3) + "~至今");
+			App.choose(host, 1);
+			host.until(() -> Host.screen(daily).contains("总金额:225.0元"));
+			assertTrue(Host.screen(daily).contains(day(60) + "~" + day(55) + "\n清单日期：\n" + day(55)));
+		}
+	}
+
+	@Test
+	public void theAdmissionOfThePatientOrOfATypedCardIsShown() throws Exception {
+		try (Host host = new Host()) {
+			Activity main = zyPage(host, App.ZHANG_WEI);
+			Activity zyd = App.open(host, main, "住院单查询");
+			host.until(() -> Host.screen(zyd).contains("姓名：张伟"));
+			assertTrue(Host.screen(zyd).contains("姓名：张伟\n性别：男\n病区名称：普外科病区\n专科名称：普外科\n床位号：12\n"
+					+ "申请医生姓名：郑外科\n当前状态：在院"));
+			App.type(zyd, R.id.edtSearch, " ");
+			assertEquals("请先输入健康卡号!", App.toastAfter(host, () -> App.tap(zyd, "查询")));
+			App.type(zyd, R.id.edtSearch, App.LI_NA);
+			App.tap(zyd, "查询");
+			host.until(() -> Host.screen(zyd).contains("姓名：李娜\n性别：女\n病区名称：泌尿外科病区"));
+			assertTrue(Host.screen(zyd).contains("当前状态：已出院"));
+			App.type(zyd, R.id.edtSearch, App.ZHANG_XIAOMEI);
+			assertEquals("抱歉,暂时找不到该病人的住院单信息!", App.toastAfter(host, () -> App.tap(zyd, "查询")));
+			assertTrue(Host.screen(zyd).contains("姓名：无\n性别：无\n病区名称：无"));
+		}
+	}
+
+	@Test
+	public void canteenCostsOfTheLastMonthAreCountedAndSummed() throws Exception {
+		try (Host host = new Host()) {
+			Activity main = zyPage(host, App.ZHANG_WEI);
+			Activity his = App.open(host, main, "食堂费用查询");
+			host.until(() -> Host.screen(his).contains("总共消费次数:3次,总共花费:34.0元"));
+			assertTrue(Host.screen(his).contains("卡号:00010000000001最近一个月的消费记录\n午餐\n1件\n15.00元\n本部食堂\n"
+					+ day(1) + " 12:05:10\n早餐\n2件\n3.50元"));
+			host.back();
+
+			App.login(host, App.LI_NA);
+			Activity hers = App.open(host, main, "食堂费用查询");
+			host.until(() -> Host.screen(hers).contains("总共消费次数:1次,总共花费:18.0元"));
+			host.back();
+
+			App.login(host, App.ZHANG_XIAOMEI);
+			assertEquals("抱歉,暂时找不到消费信息!", App.toastAfter(host, () -> App.open(host, main, "食堂费用查询")));
+		}
+	}
+
+	@Test
+	public void wardsAreFoundByNameAndTheOwnSurgeryLeadsToItsWardsQueue() throws Exception {
+		try (Host host = new Host()) {
+			Activity main = zyPage(host, App.ZHANG_WEI);
+			Activity wards = App.open(host, main, "病房手术安排");
+			host.until(() -> Host.screen(wards).contains("我的手术") && Host.screen(wards).contains("骨科病区"));
+			assertTrue(Host.screen(wards).contains("我的手术\n张伟\n普外科病区\n12床\n待手术\n第三手术室\n腹腔镜胆囊切除术"));
+			App.type(wards, R.id.edtSearch, "心内");
+			App.tap(wards, "搜索");
+			host.until(() -> Host.screen(wards).contains("病区列表\n心内科一病区\n心内科二病区\n"));
+			assertFalse(Host.screen(wards).contains("骨科病区"));
+			App.type(wards, R.id.edtSearch, "");
+			App.tap(wards, "搜索");
+			host.until(() -> Host.screen(wards).contains("骨科病区"));
+
+			App.tap(wards, "腹腔镜胆囊切除术");
+			Activity queue = host.follow();
+			host.until(() -> Host.screen(queue).contains("普外科病区 手术情况\n王某某\n8床\n手术中"));
+			assertTrue(Host.screen(queue).contains("张伟\n12床\n待手术"));
+			assertFalse(Host.screen(queue).contains("赵某某"));
+			// the queue is asked again every minute
+			for (JsonElement row : host.server.data("records").getAsJsonArray("surgeries")) {
+				if (row.getAsJsonObject().get("XM").getAsString().equals("王某某")) {
+					row.getAsJsonObject().addProperty("SSZT", "已完成");
+				}
+			}
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+			host.until(() -> Host.screen(queue).contains("王某某\n8床\n已完成"));
+			host.back();
+
+			App.tap(wards, "骨科病区");
+			Activity other = host.follow();
+			host.until(() -> Host.screen(other).contains("孙某某\n3床\n待手术\n第二手术室\n膝关节置换术"));
+			assertFalse(Host.screen(other).contains("张伟"));
+		}
+	}
+}
