@@ -1,12 +1,12 @@
 package com.lenovo.masses.account;
 
-import static com.lenovo.masses.account.Person.LI_NA;
-import static com.lenovo.masses.account.Person.LI_PHONE;
-import static com.lenovo.masses.account.Person.cardLogin;
-import static com.lenovo.masses.account.Person.side;
-import static com.lenovo.masses.account.Person.tap;
-import static com.lenovo.masses.account.Person.toastOf;
-import static com.lenovo.masses.account.Person.type;
+import static com.lenovo.masses.Person.LI_NA;
+import static com.lenovo.masses.Person.tap;
+import static com.lenovo.masses.Person.toastOf;
+import static com.lenovo.masses.Person.type;
+import static com.lenovo.masses.account.Account.LI_PHONE;
+import static com.lenovo.masses.account.Account.cardLogin;
+import static com.lenovo.masses.account.Account.side;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

@@ -1,13 +1,14 @@
 package com.lenovo.masses.account;
 
-import static com.lenovo.masses.account.Person.LI_PHONE;
-import static com.lenovo.masses.account.Person.ZHANG_PHONE;
-import static com.lenovo.masses.account.Person.ZHANG_WEI;
-import static com.lenovo.masses.account.Person.ZHANG_XIAOMEI;
-import static com.lenovo.masses.account.Person.side;
-import static com.lenovo.masses.account.Person.tap;
-import static com.lenovo.masses.account.Person.toastOf;
-import static com.lenovo.masses.account.Person.type;
+import static com.lenovo.masses.Person.ZHANG_WEI;
+import static com.lenovo.masses.Person.ZHANG_XIAOMEI;
+import static com.lenovo.masses.Person.patient;
+import static com.lenovo.masses.Person.tap;
+import static com.lenovo.masses.Person.toastOf;
+import static com.lenovo.masses.Person.type;
+import static com.lenovo.masses.account.Account.LI_PHONE;
+import static com.lenovo.masses.account.Account.ZHANG_PHONE;
+import static com.lenovo.masses.account.Account.side;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -20,8 +21,8 @@ import com.lenovo.masses.Host;
 import com.lenovo.masses.R;
 import com.lenovo.masses.data.HospitalDataStore;
 import com.lenovo.masses.data.UserSession;
-import com.lenovo.masses.ui.LX_ConsumptionActivity;
 import com.lenovo.masses.ui.LX_ChatRecordActivity;
+import com.lenovo.masses.ui.LX_ConsumptionActivity;
 import com.lenovo.masses.ui.LX_FamilyHealthActivity;
 import com.lenovo.masses.ui.LX_GetReportMianActivity;
 import com.lenovo.masses.ui.LX_InHospitalActivity;
@@ -125,15 +126,6 @@ public class LoginTest {
 			assertTrue(CommonUtils.getPref("Patient").contains(ZHANG_XIAOMEI));
 			host.until(() -> "channel-7".equals(patient(host, ZHANG_XIAOMEI).get("YMID").getAsString()));
 		}
-	}
-
-	static JsonObject patient(Host host, String brbh) {
-		for (com.google.gson.JsonElement row : host.server.data("patients").getAsJsonArray("patients")) {
-			if (row.getAsJsonObject().get("BRBH").getAsString().equals(brbh)) {
-				return row.getAsJsonObject();
-			}
-		}
-		return null;
 	}
 
 	@Test

@@ -1,12 +1,12 @@
 package com.lenovo.masses.account;
 
-import static com.lenovo.masses.account.Person.ZHANG_PHONE;
-import static com.lenovo.masses.account.Person.ZHANG_WEI;
-import static com.lenovo.masses.account.Person.cardLogin;
-import static com.lenovo.masses.account.Person.side;
-import static com.lenovo.masses.account.Person.tap;
-import static com.lenovo.masses.account.Person.toastOf;
-import static com.lenovo.masses.account.Person.type;
+import static com.lenovo.masses.Person.ZHANG_WEI;
+import static com.lenovo.masses.Person.tap;
+import static com.lenovo.masses.Person.toastOf;
+import static com.lenovo.masses.Person.type;
+import static com.lenovo.masses.account.Account.ZHANG_PHONE;
+import static com.lenovo.masses.account.Account.cardLogin;
+import static com.lenovo.masses.account.Account.side;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

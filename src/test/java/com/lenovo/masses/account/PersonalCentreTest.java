@@ -1,15 +1,15 @@
 package com.lenovo.masses.account;
 
-import static com.lenovo.masses.account.Person.LI_NA;
-import static com.lenovo.masses.account.Person.LI_PHONE;
-import static com.lenovo.masses.account.Person.ZHANG_PHONE;
-import static com.lenovo.masses.account.Person.ZHANG_WEI;
-import static com.lenovo.masses.account.Person.ZHANG_XIAOMEI;
-import static com.lenovo.masses.account.Person.cardLogin;
-import static com.lenovo.masses.account.Person.side;
-import static com.lenovo.masses.account.Person.tap;
-import static com.lenovo.masses.account.Person.toastOf;
-import static com.lenovo.masses.account.Person.type;
+import static com.lenovo.masses.Person.LI_NA;
+import static com.lenovo.masses.Person.ZHANG_WEI;
+import static com.lenovo.masses.Person.ZHANG_XIAOMEI;
+import static com.lenovo.masses.Person.tap;
+import static com.lenovo.masses.Person.toastOf;
+import static com.lenovo.masses.Person.type;
+import static com.lenovo.masses.account.Account.LI_PHONE;
+import static com.lenovo.masses.account.Account.ZHANG_PHONE;
+import static com.lenovo.masses.account.Account.cardLogin;
+import static com.lenovo.masses.account.Account.side;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -18,6 +18,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 
 import com.lenovo.masses.Host;
+import com.lenovo.masses.Person;
 import com.lenovo.masses.R;
 import com.lenovo.masses.data.HospitalDataStore;
 import com.lenovo.masses.data.UserSession;
@@ -88,7 +89,7 @@ public class PersonalCentreTest {
 			assertTrue(Host.screen(records).contains("张小梅三个月内的消费记录"));
 			assertFalse(Host.screen(records).contains("挂号费"));
 			// the centre, left after a switch, registered the new patient's push channel
-			host.until(() -> "channel-9".equals(LoginTest.patient(host, ZHANG_XIAOMEI).get("YMID").getAsString()));
+			host.until(() -> "channel-9".equals(Person.patient(host, ZHANG_XIAOMEI).get("YMID").getAsString()));
 		}
 	}
 

@@ -1,5 +1,6 @@
 package com.lenovo.masses.chat;
 
+import static com.lenovo.masses.Person.*;
 import static com.lenovo.masses.chat.Chat.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;

@@ -20,6 +20,7 @@ import android.widget.EditText;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonParser;
 import com.lenovo.masses.Host;
+import com.lenovo.masses.Person;
 import com.lenovo.masses.R;
 import com.lenovo.masses.ui.LX_IntelligentDiagnosisDiseaseDetailActivity;
 import com.lenovo.masses.ui.LX_IntelligentDiagnosisDiseaseListAcitvity;
@@ -41,8 +42,6 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class DiagnosisTest {
 
-	private static final String ZHANG_WEI = "00010000000001";
-
 	/** The main screen's 智能辅诊 tile. */
 	private static Activity diagnosis(Host host) {
 		return Person.module(host, "智能辅诊");
@@ -59,7 +58,7 @@ public class DiagnosisTest {
 	private static void tapBody(Activity main, float x, float y) {
 		HotClickView body = main.findViewById(R.id.bodyImg);
 		float scale = Math.min(body.getWidth() / 120f, body.getHeight() / 240f);
-		Person.touch(body, (body.getWidth() - 120 * scale) / 2 + x * scale,
+		Disease.touch(body, (body.getWidth() - 120 * scale) / 2 + x * scale,
 				(body.getHeight() - 240 * scale) / 2 + y * scale);
 	}
 
@@ -86,7 +85,7 @@ public class DiagnosisTest {
 	@Test
 	public void aLoggedInPatientsSexAndAgeAreTakenAndThePartsListed() throws Exception {
 		try (Host host = new Host()) {
-			Person.login(host, ZHANG_WEI);
+			Person.login(host, Person.ZHANG_WEI);
 			Activity main = diagnosis(host);
 			assertTrue(main instanceof LX_IntelligentDiagnosisMainActivity);
 			assertEquals("M", CommonUtils.getPref("gender"));
@@ -95,7 +94,7 @@ public class DiagnosisTest {
 			Person.tap(main, "部位列表");
 			assertEquals(View.GONE, main.findViewById(R.id.llHotView).getVisibility());
 			Person.sees(host, main, "头部");
-			Person.scrollDown(host, main);
+			Disease.scrollDown(host, main);
 			Person.sees(host, main, "皮肤");
 			assertEquals(11, Person.rows(main));
 			Activity skin = Person.open(host, main, "皮肤");
@@ -134,7 +133,7 @@ public class DiagnosisTest {
 	@Test
 	public void twoBodyAreasOpenTheirSymptomsForTheSexAndAge() throws Exception {
 		try (Host host = new Host()) {
-			Person.login(host, ZHANG_WEI);
+			Person.login(host, Person.ZHANG_WEI);
 			Activity main = diagnosis(host);
 			// beside the head is no area
 			tapBody(main, 10, 20);
@@ -163,7 +162,7 @@ public class DiagnosisTest {
 	@Test
 	public void theFlipTurnsTheBodyToItsBackWithItsOwnAreas() throws Exception {
 		try (Host host = new Host()) {
-			Person.login(host, ZHANG_WEI);
+			Person.login(host, Person.ZHANG_WEI);
 			Activity main = diagnosis(host);
 			main.findViewById(R.id.ivRotate).performClick();
 			// the host draws the animation's frames (800 ms)
@@ -182,7 +181,7 @@ public class DiagnosisTest {
 	@Test
 	public void theSymptomListLoadsMoreByPageUntilTheLast() throws Exception {
 		try (Host host = new Host()) {
-			Person.login(host, ZHANG_WEI);
+			Person.login(host, Person.ZHANG_WEI);
 			JsonArray symptoms = host.server.data("disease").getAsJsonArray("symptoms");
 			for (int i = 1; i <= 24; i++) {
 				symptoms.add(JsonParser.parseString("{\"ZNZZID\":\"S9" + (10 + i) + "\",\"ZZMC\":\"臀部症状" + i
@@ -191,7 +190,7 @@ public class DiagnosisTest {
 			Activity main = diagnosis(host);
 			Person.tap(main, "部位列表");
 			Person.sees(host, main, "头部");
-			Person.scrollDown(host, main);
+			Disease.scrollDown(host, main);
 			Person.sees(host, main, "臀部");
 			Activity hips = Person.open(host, main, "臀部");
 			host.until(() -> Person.rows(hips) == 20);
@@ -206,7 +205,7 @@ public class DiagnosisTest {
 	@Test
 	public void theQuestionsComeOneAtATimeAndTheTickedOptionsAreSelected() throws Exception {
 		try (Host host = new Host()) {
-			Person.login(host, ZHANG_WEI);
+			Person.login(host, Person.ZHANG_WEI);
 			Activity head = part(host, diagnosis(host), 60, 20);
 			Activity questions = Person.open(host, head, "头痛");
 			assertTrue(questions instanceof LX_IntelligentDiagnosisQuestionListActivity);
@@ -228,7 +227,7 @@ public class DiagnosisTest {
 	@Test
 	public void theSelectedListGathersSymptomsDeletesAndGoesBack() throws Exception {
 		try (Host host = new Host()) {
-			Person.login(host, ZHANG_WEI);
+			Person.login(host, Person.ZHANG_WEI);
 			Activity head = part(host, diagnosis(host), 60, 20);
 			Activity selected = Person.open(host, head, "头晕");
 			// the top-right button adds another symptom from the body picture
@@ -256,7 +255,7 @@ public class DiagnosisTest {
 	@Test
 	public void differentAnswersGiveDifferentDiseases() throws Exception {
 		try (Host host = new Host()) {
-			Person.login(host, ZHANG_WEI);
+			Person.login(host, Person.ZHANG_WEI);
 			Activity head = part(host, diagnosis(host), 60, 20);
 			Activity selected = answer(host, Person.open(host, head, "头痛"),
 					new String[] { "一侧搏动性跳痛" }, new String[] { "恶心呕吐" });
@@ -286,7 +285,7 @@ public class DiagnosisTest {
 	@Test
 	public void symptomsAndAnswersGiveTheirDiseasesInOneList() throws Exception {
 		try (Host host = new Host()) {
-			Person.login(host, ZHANG_WEI);
+			Person.login(host, Person.ZHANG_WEI);
 			Activity main = diagnosis(host);
 			// a symptom without questions is selected at once
 			Activity selected = Person.open(host, part(host, main, 60, 20), "头晕");
@@ -307,11 +306,11 @@ public class DiagnosisTest {
 	@Test
 	public void symptomsWithoutDiseasesTellToSeeADoctor() throws Exception {
 		try (Host host = new Host()) {
-			Person.login(host, ZHANG_WEI);
+			Person.login(host, Person.ZHANG_WEI);
 			Activity main = diagnosis(host);
 			Person.tap(main, "部位列表");
 			Person.sees(host, main, "头部");
-			Person.scrollDown(host, main);
+			Disease.scrollDown(host, main);
 			Person.sees(host, main, "臀部");
 			Activity hips = Person.open(host, main, "臀部");
 			Person.sees(host, hips, "臀部疼痛");

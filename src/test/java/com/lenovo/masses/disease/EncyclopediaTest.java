@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.lenovo.masses.Host;
+import com.lenovo.masses.Person;
 import com.lenovo.masses.R;
 import com.lenovo.masses.ui.LX_HealthJKBKBigDepartmentListActivity;
 import com.lenovo.masses.ui.LX_HealthJKBKBodyPartListActivity;
@@ -228,7 +229,7 @@ public class EncyclopediaTest {
 			Intent arrange = started(host, cold(host), "内科");
 			assertEquals(LX_YuYueDepartmentArrangeActivity.class.getName(), arrange.getComponent().getClassName());
 			assertEquals("内科", arrange.getStringExtra("Name"));
-			JsonObject department = Person.row(host.server.data("yuyue"), "departments", "ZKBM", "内科");
+			JsonObject department = Disease.row(host.server.data("yuyue"), "departments", "ZKBM", "内科");
 			assertEquals(department.get("BMID").getAsString(), arrange.getStringExtra("DM"));
 		}
 	}
@@ -243,8 +244,8 @@ public class EncyclopediaTest {
 			assertEquals("内科", confirm.getStringExtra("DepartmentName"));
 			assertEquals("00010000000001", confirm.getStringExtra("PatientNumber"));
 			assertEquals("13800000000", confirm.getStringExtra("PhoneNumber"));
-			JsonObject schedule = Person.row(host.server.data("yuyue"), "schedules", "PBID", confirm.getStringExtra("ArrangeId"));
-			JsonObject department = Person.row(host.server.data("yuyue"), "departments", "ZKBM", "内科");
+			JsonObject schedule = Disease.row(host.server.data("yuyue"), "schedules", "PBID", confirm.getStringExtra("ArrangeId"));
+			JsonObject department = Disease.row(host.server.data("yuyue"), "departments", "ZKBM", "内科");
 			assertEquals(department.get("BMID"), schedule.get("BMID"));
 			assertTrue(confirm.getStringExtra("DoctorName").matches(".+\\((老院|新院)\\)"));
 			assertFalse(confirm.getStringExtra("YuYueHao").isEmpty());
@@ -264,7 +265,7 @@ public class EncyclopediaTest {
 	@Test
 	public void aDepartmentTheHospitalLacksHasNoScheduleAndNoNumbers() throws Exception {
 		try (Host host = new Host()) {
-			Person.row(host.server.data("disease"), "diseases", "JBID", "D01").addProperty("SSKSID", "航天医学科");
+			Disease.row(host.server.data("disease"), "diseases", "JBID", "D01").addProperty("SSKSID", "航天医学科");
 			Activity detail = cold(host);
 			Person.sees(host, detail, "航天医学科");
 			Person.tap(detail, "航天医学科");

@@ -1,13 +1,13 @@
 package com.lenovo.masses.drugs;
 
-import static com.lenovo.masses.drugs.Encyclopedia.click;
-import static com.lenovo.masses.drugs.Encyclopedia.pullUp;
-import static com.lenovo.masses.drugs.Encyclopedia.rows;
+import static com.lenovo.masses.Person.open;
+import static com.lenovo.masses.Person.pullUp;
+import static com.lenovo.masses.Person.rows;
+import static com.lenovo.masses.Person.sees;
+import static com.lenovo.masses.Person.tap;
+import static com.lenovo.masses.Person.toast;
 import static com.lenovo.masses.drugs.Encyclopedia.search;
 import static com.lenovo.masses.drugs.Encyclopedia.section;
-import static com.lenovo.masses.drugs.Encyclopedia.shows;
-import static com.lenovo.masses.drugs.Encyclopedia.tap;
-import static com.lenovo.masses.drugs.Encyclopedia.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -37,12 +37,12 @@ public class CheckSheetTest {
 	public void categoriesOpenTheirSheets() throws Exception {
 		try (Host host = new Host()) {
 			Activity main = section(host, "化验单解读");
-			shows(host, main, "生化检查");
+			sees(host, main, "生化检查");
 			assertEquals(3, rows(main));
-			Activity sheets = tap(host, main, "生化检查");
+			Activity sheets = open(host, main, "生化检查");
 			assertTrue(sheets instanceof LX_HealthJKBKReportCheckActivity);
 			assertEquals("3", sheets.getIntent().getStringExtra("ID"));
-			shows(host, sheets, "血糖血脂");
+			sees(host, sheets, "血糖血脂");
 		}
 	}
 
@@ -56,36 +56,36 @@ public class CheckSheetTest {
 			search(main, R.id.search_et, "尿");
 			Activity found = host.follow();
 			assertTrue(found instanceof LX_HealthJKBKReportSearchActivity);
-			shows(host, found, "尿隐血");
+			sees(host, found, "尿隐血");
 		}
 	}
 
 	@Test
 	public void sheetsGoDownInPlaceThenOpenTheLeafsTests() throws Exception {
 		try (Host host = new Host()) {
-			Activity sheets = tap(host, section(host, "化验单解读"), "血液检查");
-			shows(host, sheets, "凝血功能");
-			click(sheets, "血常规");
-			shows(host, sheets, "红细胞系列");
+			Activity sheets = open(host, section(host, "化验单解读"), "血液检查");
+			sees(host, sheets, "凝血功能");
+			tap(sheets, "血常规");
+			sees(host, sheets, "红细胞系列");
 			assertEquals(3, rows(sheets));
 			assertNull(shadowOf(sheets).peekNextStartedActivity());
-			Activity tests = tap(host, sheets, "红细胞系列");
+			Activity tests = open(host, sheets, "红细胞系列");
 			assertTrue(tests instanceof LX_HealthJKBKReportCheckTestActivity);
 			assertEquals("112", tests.getIntent().getStringExtra("ID"));
-			shows(host, tests, "红细胞压积");
+			sees(host, tests, "红细胞压积");
 		}
 	}
 
 	@Test
 	public void testsOfASheetEndAtTheirLastPage() throws Exception {
 		try (Host host = new Host()) {
-			Activity tests = tap(host, tap(host, section(host, "化验单解读"), "尿液检查"), "尿常规");
-			shows(host, tests, "尿隐血");
+			Activity tests = open(host, open(host, section(host, "化验单解读"), "尿液检查"), "尿常规");
+			sees(host, tests, "尿隐血");
 			assertEquals(3, rows(tests));
 			pullUp(host, tests);
 			host.until(() -> "已经是最后一页！".equals(toast()));
 			assertEquals(3, rows(tests));
-			assertTrue(tap(host, tests, "尿糖") instanceof LX_HealthJKBKReportDetailActivity);
+			assertTrue(open(host, tests, "尿糖") instanceof LX_HealthJKBKReportDetailActivity);
 		}
 	}
 
@@ -104,28 +104,28 @@ public class CheckSheetTest {
 			search(found, R.id.search_et, "心电图");
 			host.until(() -> "未找到相关记录！".equals(toast()));
 			assertEquals(2, rows(found));
-			Activity detail = tap(host, found, "总胆红素");
-			shows(host, detail, "反映肝脏代谢胆红素的能力。");
+			Activity detail = open(host, found, "总胆红素");
+			sees(host, detail, "反映肝脏代谢胆红素的能力。");
 		}
 	}
 
 	@Test
 	public void detailShowsOnePaneAtATime() throws Exception {
 		try (Host host = new Host()) {
-			Activity tests = tap(host, tap(host, section(host, "化验单解读"), "血液检查"), "凝血功能");
-			shows(host, tests, "凝血酶原时间");
-			Activity detail = tap(host, tests, "凝血酶原时间");
-			shows(host, detail, "反映外源性凝血系统的功能。");
+			Activity tests = open(host, open(host, section(host, "化验单解读"), "血液检查"), "凝血功能");
+			sees(host, tests, "凝血酶原时间");
+			Activity detail = open(host, tests, "凝血酶原时间");
+			sees(host, detail, "反映外源性凝血系统的功能。");
 			assertFalse(Host.screen(detail).contains("11～14秒"));
-			click(detail, "参考值");
-			shows(host, detail, "11～14秒");
+			tap(detail, "参考值");
+			sees(host, detail, "11～14秒");
 			assertFalse(Host.screen(detail).contains("反映外源性凝血系统的功能。"));
 			assertEquals(View.GONE, detail.findViewById(R.id.tvYiyi).getVisibility());
 			int pressed = detail.getResources().getColor(R.color.btn_colors_press, null);
 			assertEquals(pressed, ((ColorDrawable) detail.findViewById(R.id.btn_cankao).getBackground()).getColor());
 			assertTrue(pressed != ((ColorDrawable) detail.findViewById(R.id.btn_jieshao).getBackground()).getColor());
-			click(detail, "临床意义");
-			shows(host, detail, "延长：见于肝病、维生素K缺乏、服用华法林。");
+			tap(detail, "临床意义");
+			sees(host, detail, "延长：见于肝病、维生素K缺乏、服用华法林。");
 		}
 	}
 }

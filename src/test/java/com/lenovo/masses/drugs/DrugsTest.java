@@ -1,13 +1,13 @@
 package com.lenovo.masses.drugs;
 
-import static com.lenovo.masses.drugs.Encyclopedia.click;
-import static com.lenovo.masses.drugs.Encyclopedia.pullUp;
-import static com.lenovo.masses.drugs.Encyclopedia.rows;
+import static com.lenovo.masses.Person.open;
+import static com.lenovo.masses.Person.pullUp;
+import static com.lenovo.masses.Person.rows;
+import static com.lenovo.masses.Person.sees;
+import static com.lenovo.masses.Person.tap;
+import static com.lenovo.masses.Person.toast;
 import static com.lenovo.masses.drugs.Encyclopedia.search;
 import static com.lenovo.masses.drugs.Encyclopedia.section;
-import static com.lenovo.masses.drugs.Encyclopedia.shows;
-import static com.lenovo.masses.drugs.Encyclopedia.tap;
-import static com.lenovo.masses.drugs.Encyclopedia.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -44,13 +44,13 @@ public class DrugsTest {
 	public void drugMainOpensItsFourSections() throws Exception {
 		try (Host host = new Host()) {
 			Activity main = section(host, "药物库");
-			click(main, "常见药物");
+			tap(main, "常见药物");
 			assertEquals(LX_HealthJKBKDrugClassActivity.class.getName(), host.started().getComponent().getClassName());
-			click(main, "药物分类");
+			tap(main, "药物分类");
 			assertEquals(LX_HealthJKBKDrugClassPagesActivity.class.getName(), host.started().getComponent().getClassName());
-			click(main, "用药须知");
+			tap(main, "用药须知");
 			assertEquals(LX_HealthJKBKDrugInstrctionActivity.class.getName(), host.started().getComponent().getClassName());
-			click(main, "抢救药物");
+			tap(main, "抢救药物");
 			Intent rescue = host.started();
 			assertEquals(LX_HealthJKBKDrugQiangjiuActivity.class.getName(), rescue.getComponent().getClassName());
 			assertEquals("qiangjiu", rescue.getStringExtra("type"));
@@ -78,21 +78,21 @@ public class DrugsTest {
 	@Test
 	public void commonDrugClassesOpenTheirDrugs() throws Exception {
 		try (Host host = new Host()) {
-			Activity classes = tap(host, section(host, "药物库"), "常见药物");
-			shows(host, classes, "过敏用药");
+			Activity classes = open(host, section(host, "药物库"), "常见药物");
+			sees(host, classes, "过敏用药");
 			assertEquals(5, rows(classes));
-			Activity drugs = tap(host, classes, "消化系统用药");
+			Activity drugs = open(host, classes, "消化系统用药");
 			assertEquals("comm", drugs.getIntent().getStringExtra("type"));
-			shows(host, drugs, "蒙脱石散");
+			sees(host, drugs, "蒙脱石散");
 			assertEquals(6, rows(drugs));
-			assertTrue(tap(host, drugs, "蒙脱石散") instanceof LX_HealthJKBKDrugDetailActivity);
+			assertTrue(open(host, drugs, "蒙脱石散") instanceof LX_HealthJKBKDrugDetailActivity);
 		}
 	}
 
 	@Test
 	public void commonDrugsOfAClassPageToTheEnd() throws Exception {
 		try (Host host = new Host()) {
-			Activity drugs = tap(host, tap(host, section(host, "药物库"), "常见药物"), "感冒用药");
+			Activity drugs = open(host, open(host, section(host, "药物库"), "常见药物"), "感冒用药");
 			assertTrue(drugs instanceof LX_HealthJKBKDrugListActivity);
 			host.until(() -> rows(drugs) == 20);
 			pullUp(host, drugs);
@@ -106,32 +106,32 @@ public class DrugsTest {
 	@Test
 	public void drugClassPagesEndAndOpenTheSecondClasses() throws Exception {
 		try (Host host = new Host()) {
-			Activity classes = tap(host, section(host, "药物库"), "药物分类");
-			shows(host, classes, "抗感染药");
+			Activity classes = open(host, section(host, "药物库"), "药物分类");
+			sees(host, classes, "抗感染药");
 			assertEquals(8, rows(classes));
 			pullUp(host, classes);
 			host.until(() -> "已经是最后一页！".equals(toast()));
 			assertEquals(8, rows(classes));
-			Activity second = tap(host, classes, "抗过敏药");
+			Activity second = open(host, classes, "抗过敏药");
 			assertTrue(second instanceof LX_HealthJKBKDrugSecondClass);
-			shows(host, second, "抗组胺药");
+			sees(host, second, "抗组胺药");
 		}
 	}
 
 	@Test
 	public void secondClassesGoDownInPlaceThenOpenTheLeafsDrugs() throws Exception {
 		try (Host host = new Host()) {
-			Activity second = tap(host, tap(host, section(host, "药物库"), "药物分类"), "抗感染药");
-			shows(host, second, "抗生素");
+			Activity second = open(host, open(host, section(host, "药物库"), "药物分类"), "抗感染药");
+			sees(host, second, "抗生素");
 			assertFalse(Host.screen(second).contains("青霉素类"));
-			click(second, "抗生素");
-			shows(host, second, "青霉素类");
+			tap(second, "抗生素");
+			sees(host, second, "青霉素类");
 			assertEquals(4, rows(second));
 			assertNull(shadowOf(second).peekNextStartedActivity());
-			click(second, "青霉素类");
+			tap(second, "青霉素类");
 			Activity drugs = host.follow();
 			assertEquals("recsue", drugs.getIntent().getStringExtra("type"));
-			shows(host, drugs, "阿莫西林胶囊");
+			sees(host, drugs, "阿莫西林胶囊");
 			// the rescue-type list has no last-page check: the page past the end comes back empty
 			pullUp(host, drugs);
 			host.until(() -> "获取数据失败！".equals(toast()));
@@ -142,11 +142,11 @@ public class DrugsTest {
 	@Test
 	public void rescueDrugsAreListedWholeAndOpenTheirDetail() throws Exception {
 		try (Host host = new Host()) {
-			Activity rescue = tap(host, section(host, "药物库"), "抢救药物");
-			shows(host, rescue, "硝酸甘油片");
+			Activity rescue = open(host, section(host, "药物库"), "抢救药物");
+			sees(host, rescue, "硝酸甘油片");
 			assertEquals(7, rows(rescue));
-			Activity detail = tap(host, rescue, "硝酸甘油片");
-			shows(host, detail, "舌下含服，一次1片，每5分钟可重复1次，15分钟内不超过3片。");
+			Activity detail = open(host, rescue, "硝酸甘油片");
+			sees(host, detail, "舌下含服，一次1片，每5分钟可重复1次，15分钟内不超过3片。");
 		}
 	}
 
@@ -154,13 +154,13 @@ public class DrugsTest {
 	public void rescueListIgnoresThePageLeftByAnotherList() throws Exception {
 		try (Host host = new Host()) {
 			Activity main = section(host, "药物库");
-			Activity drugs = tap(host, tap(host, main, "常见药物"), "感冒用药");
+			Activity drugs = open(host, open(host, main, "常见药物"), "感冒用药");
 			host.until(() -> rows(drugs) == 20);
 			pullUp(host, drugs);
 			host.until(() -> rows(drugs) == 22);
 			host.back();
 			host.back();
-			Activity rescue = tap(host, main, "抢救药物");
+			Activity rescue = open(host, main, "抢救药物");
 			host.until(() -> rows(rescue) == 7);
 		}
 	}
@@ -180,7 +180,7 @@ public class DrugsTest {
 			search(found, R.id.search_et, "维生素");
 			host.until(() -> "未找到相关药物！".equals(toast()));
 			assertEquals(7, rows(found));
-			assertTrue(tap(host, found, "板蓝根颗粒") instanceof LX_HealthJKBKDrugDetailActivity);
+			assertTrue(open(host, found, "板蓝根颗粒") instanceof LX_HealthJKBKDrugDetailActivity);
 		}
 	}
 
@@ -190,15 +190,15 @@ public class DrugsTest {
 			Activity main = section(host, "药物库");
 			search(main, R.id.search_et, "板蓝根");
 			Activity found = host.follow();
-			shows(host, found, "板蓝根颗粒");
-			Activity detail = tap(host, found, "板蓝根颗粒");
-			shows(host, detail, "清热解毒，凉血利咽。用于肺胃热盛所致的咽喉肿痛、口咽干燥。");
+			sees(host, found, "板蓝根颗粒");
+			Activity detail = open(host, found, "板蓝根颗粒");
+			sees(host, detail, "清热解毒，凉血利咽。用于肺胃热盛所致的咽喉肿痛、口咽干燥。");
 			String screen = Host.screen(detail);
 			assertTrue(screen.contains("中成药") && screen.contains("暂无禁忌"));
 			assertFalse(screen.contains("暂无不良反应"));
-			click(detail, "不良反应");
-			shows(host, detail, "暂无不良反应");
-			click(detail, "适应症");
+			tap(detail, "不良反应");
+			sees(host, detail, "暂无不良反应");
+			tap(detail, "适应症");
 			assertEquals(View.GONE, detail.findViewById(R.id.tv6).getVisibility());
 		}
 	}
@@ -206,18 +206,18 @@ public class DrugsTest {
 	@Test
 	public void drugNoticesNewestFirstOpenTheirText() throws Exception {
 		try (Host host = new Host()) {
-			Activity notices = tap(host, section(host, "药物库"), "用药须知");
-			shows(host, notices, "服药时间有讲究：饭前、饭后与空腹");
+			Activity notices = open(host, section(host, "药物库"), "用药须知");
+			sees(host, notices, "服药时间有讲究：饭前、饭后与空腹");
 			String screen = Host.screen(notices);
 			assertTrue(screen.indexOf("老年人用药五注意") < screen.indexOf("感冒药不要叠加服用"));
 			pullUp(host, notices);
 			host.until(() -> "已经是最后一页！".equals(toast()));
 			assertEquals(6, rows(notices));
-			Activity notice = tap(host, notices, "感冒药不要叠加服用");
-			shows(host, notice, "2026-11-20 11:20");
+			Activity notice = open(host, notices, "感冒药不要叠加服用");
+			sees(host, notice, "2026-11-20 11:20");
 			assertTrue(Host.screen(notice).contains("同时服用两种以上可能导致过量"));
 			host.back();
-			Activity empty = tap(host, notices, "老年人用药五注意");
+			Activity empty = open(host, notices, "老年人用药五注意");
 			host.until(() -> "无".equals(((TextView) empty.findViewById(R.id.news_Text)).getText().toString()));
 		}
 	}

@@ -1,12 +1,12 @@
 package com.lenovo.masses.drugs;
 
-import static com.lenovo.masses.drugs.Encyclopedia.pullUp;
-import static com.lenovo.masses.drugs.Encyclopedia.rows;
+import static com.lenovo.masses.Person.open;
+import static com.lenovo.masses.Person.pullUp;
+import static com.lenovo.masses.Person.rows;
+import static com.lenovo.masses.Person.sees;
+import static com.lenovo.masses.Person.toast;
 import static com.lenovo.masses.drugs.Encyclopedia.search;
 import static com.lenovo.masses.drugs.Encyclopedia.section;
-import static com.lenovo.masses.drugs.Encyclopedia.shows;
-import static com.lenovo.masses.drugs.Encyclopedia.tap;
-import static com.lenovo.masses.drugs.Encyclopedia.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -36,12 +36,12 @@ public class FirstAidTest {
 	public void categoriesInTheirOrderOpenTheirItems() throws Exception {
 		try (Host host = new Host()) {
 			Activity main = section(host, "急救库");
-			shows(host, main, "中毒急救");
+			sees(host, main, "中毒急救");
 			String screen = Host.screen(main);
 			assertTrue(screen.indexOf("外伤急救") < screen.indexOf("意外伤害") && screen.indexOf("急症处理") < screen.indexOf("中毒急救"));
-			Activity items = tap(host, main, "意外伤害");
+			Activity items = open(host, main, "意外伤害");
 			assertEquals("2", items.getIntent().getStringExtra("ID"));
-			shows(host, items, "异物卡喉");
+			sees(host, items, "异物卡喉");
 		}
 	}
 
@@ -62,15 +62,15 @@ public class FirstAidTest {
 	@Test
 	public void categoryItemsEndAtTheirLastPage() throws Exception {
 		try (Host host = new Host()) {
-			Activity items = tap(host, section(host, "急救库"), "外伤急救");
-			shows(host, items, "扭伤");
+			Activity items = open(host, section(host, "急救库"), "外伤急救");
+			sees(host, items, "扭伤");
 			assertEquals(4, rows(items));
 			assertFalse(Host.screen(items).contains("溺水"));
 			pullUp(host, items);
 			host.until(() -> "已经是最后一页！".equals(toast()));
 			assertEquals(4, rows(items));
-			Activity detail = tap(host, items, "烧烫伤");
-			shows(host, detail, "1. 立即用流动的冷水冲洗伤处15至30分钟。");
+			Activity detail = open(host, items, "烧烫伤");
+			sees(host, detail, "1. 立即用流动的冷水冲洗伤处15至30分钟。");
 		}
 	}
 
@@ -87,15 +87,15 @@ public class FirstAidTest {
 			host.until(() -> "未找到相关记录！".equals(toast()));
 			assertEquals(1, rows(found));
 			assertFalse(((BaseActivity) found).isLoading());
-			assertTrue(tap(host, found, "烧烫伤") instanceof LX_HealthJKBKFirstaidClassDetailTextActivity);
+			assertTrue(open(host, found, "烧烫伤") instanceof LX_HealthJKBKFirstaidClassDetailTextActivity);
 		}
 	}
 
 	@Test
 	public void itemTextShowsItsPictureOnceDownloaded() throws Exception {
 		try (Host host = new Host()) {
-			Activity detail = tap(host, tap(host, section(host, "急救库"), "外伤急救"), "割伤出血");
-			shows(host, detail, "1. 用干净的纱布或布块直接按压伤口止血。");
+			Activity detail = open(host, open(host, section(host, "急救库"), "外伤急救"), "割伤出血");
+			sees(host, detail, "1. 用干净的纱布或布块直接按压伤口止血。");
 			TextView text = detail.findViewById(R.id.jkbk_firstaidclassdetailtext_tv);
 			host.until(() -> {
 				ImageSpan[] pictures = ((Spanned) text.getText()).getSpans(0, text.length(), ImageSpan.class);

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.lenovo.masses.Host;
+import com.lenovo.masses.Person;
 import com.lenovo.masses.R;
 import com.lenovo.masses.base.BaseActivity;
 import com.lenovo.masses.ui.LX_FamilyHealthBindingActivity;
@@ -27,7 +28,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class DeviceManagementTest {
 
-	static final String XIAO_MEI = "00010000000002";
 
 	static String owner(Host host, String sblbid) {
 		for (JsonElement device : host.server.data("family").getAsJsonArray("devices")) {
@@ -38,42 +38,38 @@ public class DeviceManagementTest {
 		return null;
 	}
 
-	static void type(Activity screen, int id, String text) {
-		((EditText) screen.findViewById(id)).setText(text);
-	}
-
 	/** Picks a slot of the device shown, enters card and nickname, and submits. */
 	static void bindSlot(Host host, Activity binding, String slot, String card, String nickname) {
 		host.until(() -> binding.findViewById(R.id.llSelectUser).hasOnClickListeners());
-		Ui.tap(binding, "选择用户：");
-		Ui.pick(slot);
-		type(binding, R.id.edtPatientId, card);
-		type(binding, R.id.edtPatientName, nickname);
+		Person.tap(binding, "选择用户：");
+		Person.pick(host, slot);
+		Person.type(binding, R.id.edtPatientId, card);
+		Person.type(binding, R.id.edtPatientName, nickname);
 		ShadowToast.reset();
 		binding.findViewById(R.id.btnSubmit).performClick();
-		host.until(() -> Ui.toast() != null);
+		host.until(() -> Person.toast() != null);
 	}
 
 	@Test
 	public void bindsTwoDevicesByTypingAndScanningAndTransfersOne() throws Exception {
 		try (Host host = new Host()) {
-			LX_FamilyHealthManageActivity manage = FamilyHealthTest.manage(host, FamilyHealthTest.ZHANG_WEI);
+			LX_FamilyHealthManageActivity manage = FamilyHealthTest.manage(host, Person.ZHANG_WEI);
 			host.until(() -> Host.screen(manage).contains("设备编号:BP100001"));
 			assertTrue(Host.screen(manage).contains("已绑:2"));
 
 			// job 7: typed, one type, the device goes straight to its slots
-			Activity binding = Ui.open(host, "添加设备");
-			type(binding, R.id.edtEquipmentId, "BP100002");
+			Activity binding = Person.open(host, "添加设备");
+			Person.type(binding, R.id.edtEquipmentId, "BP100002");
 			binding.findViewById(R.id.btnCheck).performClick();
-			bindSlot(host, binding, "用户1 [可绑]", XIAO_MEI, "小梅");
-			assertEquals("绑定成功!", Ui.toast());
+			bindSlot(host, binding, "用户1 [可绑]", Person.ZHANG_XIAOMEI, "小梅");
+			assertEquals("绑定成功!", Person.toast());
 			assertTrue(binding.isFinishing());
 			host.back();
 			host.until(() -> Host.screen(manage).contains("设备编号:BP100002"));
-			assertEquals(FamilyHealthTest.ZHANG_WEI, owner(host, "2"));
+			assertEquals(Person.ZHANG_WEI, owner(host, "2"));
 
 			// jobs 7 and 23: scanned on the binding screen, two types to choose from
-			Activity scanned = Ui.open(host, "添加设备");
+			Activity scanned = Person.open(host, "添加设备");
 			scanned.findViewById(R.id.ivTwoCode).performClick();
 			Activity cancelled = host.follow();
 			cancelled.findViewById(R.id.btn_cancel_scan).performClick();
@@ -84,10 +80,10 @@ public class DeviceManagementTest {
 			assertEquals("MX300001", ((TextView) scanned.findViewById(R.id.edtEquipmentId)).getText().toString());
 			host.until(() -> "请选择设备类型".equals(((TextView) scanned.findViewById(R.id.tvSBName)).getText().toString()));
 			assertFalse(((BaseActivity) scanned).isLoading());
-			Ui.tap(scanned, "请选择设备类型");
-			Ui.pick("体重秤");
-			bindSlot(host, scanned, "用户3 [可绑]", FamilyHealthTest.ZHANG_WEI, "爸爸");
-			assertEquals("绑定成功!", Ui.toast());
+			Person.tap(scanned, "请选择设备类型");
+			Person.pick(host, "体重秤");
+			bindSlot(host, scanned, "用户3 [可绑]", Person.ZHANG_WEI, "爸爸");
+			assertEquals("绑定成功!", Person.toast());
 			host.back();
 			host.until(() -> Host.screen(manage).contains("体重秤"));
 			assertEquals(3, ((ListView) manage.findViewById(R.id.lvDevices)).getAdapter().getCount());
@@ -97,13 +93,13 @@ public class DeviceManagementTest {
 			Activity transfer = host.follow();
 			host.until(() -> transfer.findViewById(R.id.llInfo).isShown());
 			assertFalse(transfer.findViewById(R.id.edtEquipmentId).isEnabled());
-			type(transfer, R.id.edtBZYBRBH, FamilyHealthTest.LI_NA);
+			Person.type(transfer, R.id.edtBZYBRBH, Person.LI_NA);
 			ShadowToast.reset();
 			transfer.findViewById(R.id.btnSubmit).performClick();
-			host.until(() -> "转移成功!".equals(Ui.toast()));
+			host.until(() -> "转移成功!".equals(Person.toast()));
 			host.back();
 			host.until(() -> !Host.screen(manage).contains("BP100002"));
-			assertEquals(FamilyHealthTest.LI_NA, owner(host, "2"));
+			assertEquals(Person.LI_NA, owner(host, "2"));
 
 			// job 1: the family screen now counts both device types
 			host.back();
@@ -115,31 +111,31 @@ public class DeviceManagementTest {
 	@Test
 	public void aSlotIsEditedInPlaceAndBindingIsRefusedWhereItMustBe() throws Exception {
 		try (Host host = new Host()) {
-			LX_FamilyHealthManageActivity manage = FamilyHealthTest.manage(host, FamilyHealthTest.ZHANG_WEI);
+			LX_FamilyHealthManageActivity manage = FamilyHealthTest.manage(host, Person.ZHANG_WEI);
 			host.until(() -> Host.screen(manage).contains("设备编号:BP100001"));
 
 			// job 8: a bound slot fills its card and nickname; the nickname is changed
-			Activity edit = Ui.open(host, "设备编号:BP100001");
+			Activity edit = Person.open(host, "设备编号:BP100001");
 			assertTrue(edit instanceof LX_FamilyHealthBindingActivity);
 			assertFalse(edit.findViewById(R.id.edtEquipmentId).isEnabled());
 			host.until(() -> edit.findViewById(R.id.llSelectUser).hasOnClickListeners());
-			Ui.tap(edit, "选择用户：");
-			Ui.pick("用户2 [已绑定]");
-			assertEquals(XIAO_MEI, ((TextView) edit.findViewById(R.id.edtPatientId)).getText().toString());
+			Person.tap(edit, "选择用户：");
+			Person.pick(host, "用户2 [已绑定]");
+			assertEquals(Person.ZHANG_XIAOMEI, ((TextView) edit.findViewById(R.id.edtPatientId)).getText().toString());
 			assertEquals("小梅", ((TextView) edit.findViewById(R.id.edtPatientName)).getText().toString());
-			type(edit, R.id.edtPatientName, "梅梅");
+			Person.type(edit, R.id.edtPatientName, "梅梅");
 			edit.findViewById(R.id.btnSubmit).performClick();
-			host.until(() -> "绑定成功!".equals(Ui.toast()));
+			host.until(() -> "绑定成功!".equals(Person.toast()));
 			JsonObject binding = host.server.data("family").getAsJsonArray("bindings").get(1).getAsJsonObject();
 			assertEquals("梅梅", binding.get("YHNC").getAsString());
 
 			// a slot bound to someone else, and an unknown card, are refused and the screen stays
 			host.back();
-			Activity again = Ui.open(host, "设备编号:BP100001");
-			bindSlot(host, again, "用户1 [已绑定]", FamilyHealthTest.LI_NA, "娜娜");
-			assertEquals("该用户已被他人绑定", Ui.toast());
+			Activity again = Person.open(host, "设备编号:BP100001");
+			bindSlot(host, again, "用户1 [已绑定]", Person.LI_NA, "娜娜");
+			assertEquals("该用户已被他人绑定", Person.toast());
 			bindSlot(host, again, "用户1 [已绑定]", "00019999999999", "某人");
-			assertEquals("健康卡号不存在", Ui.toast());
+			assertEquals("健康卡号不存在", Person.toast());
 			assertFalse(again.isFinishing());
 			host.back();
 
@@ -150,24 +146,24 @@ public class DeviceManagementTest {
 			assertEquals("ZZ999999", ((TextView) wrong.findViewById(R.id.edtEquipmentId)).getText().toString());
 			ShadowToast.reset();
 			wrong.findViewById(R.id.btnCheck).performClick();
-			host.until(() -> "该设备没有入库!".equals(Ui.toast()));
+			host.until(() -> "该设备没有入库!".equals(Person.toast()));
 
 			// a device another patient owns
-			type(wrong, R.id.edtEquipmentId, "BP100003");
+			Person.type(wrong, R.id.edtEquipmentId, "BP100003");
 			ShadowToast.reset();
 			wrong.findViewById(R.id.btnCheck).performClick();
-			host.until(() -> "该设备不属于此用户!".equals(Ui.toast()));
+			host.until(() -> "该设备不属于此用户!".equals(Person.toast()));
 			assertFalse(wrong.findViewById(R.id.llInfo).isShown());
 			host.back();
 
 			// a transfer to an unknown card
 			Ui.row(manage, "设备编号:BP100001").findViewById(R.id.btnTransfer).performClick();
 			Activity transfer = host.follow();
-			type(transfer, R.id.edtBZYBRBH, "00019999999999");
+			Person.type(transfer, R.id.edtBZYBRBH, "00019999999999");
 			ShadowToast.reset();
 			transfer.findViewById(R.id.btnSubmit).performClick();
-			host.until(() -> "健康卡号不存在".equals(Ui.toast()));
-			assertEquals(FamilyHealthTest.ZHANG_WEI, owner(host, "1"));
+			host.until(() -> "健康卡号不存在".equals(Person.toast()));
+			assertEquals(Person.ZHANG_WEI, owner(host, "1"));
 			host.back();
 		}
 	}

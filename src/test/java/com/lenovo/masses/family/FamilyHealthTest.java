@@ -11,6 +11,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.lenovo.masses.Host;
+import com.lenovo.masses.Person;
 import com.lenovo.masses.R;
 import com.lenovo.masses.ui.LX_FamilyHealthActivity;
 import com.lenovo.masses.ui.LX_FamilyHealthBindingActivity;
@@ -29,8 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class FamilyHealthTest {
 
-	static final String ZHANG_WEI = "00010000000001";
-	static final String LI_NA = "00010000000003";
 
 	/** What the chart page hands the app: readings "[sys,dia,pulse]" taken hoursAgo[i] hours ago. */
 	static String readings(int[][] values, int... hoursAgo) {
@@ -73,9 +72,9 @@ public class FamilyHealthTest {
 	@Test
 	public void showsTheUsersOfThePatientsDevicesTheirReadingsAndHistory() throws Exception {
 		try (Host host = new Host()) {
-			Ui.login(host, ZHANG_WEI);
+			Person.login(host, Person.ZHANG_WEI);
 			host.launch();
-			LX_FamilyHealthActivity family = (LX_FamilyHealthActivity) Ui.open(host, "家庭健康");
+			LX_FamilyHealthActivity family = (LX_FamilyHealthActivity) Person.open(host, "家庭健康");
 			host.until(() -> text(family, R.id.tvYHMC).equals("爸爸"));
 			assertTrue(Host.screen(family).contains("血压计"));
 			assertTrue(lastCommand(family).endsWith("'00010000000001', '1', '7', 'massess')"));
@@ -88,22 +87,22 @@ public class FamilyHealthTest {
 			assertEquals("正常", text(family, R.id.tvZJJG));
 
 			// job 2: another user of the device
-			Ui.tap(family, "切换");
-			Ui.pick("小梅");
+			Person.tap(family, "切换");
+			Person.pick(host, "小梅");
 			assertEquals("小梅", text(family, R.id.tvYHMC));
 			assertTrue(lastCommand(family).endsWith("'2', '7', 'massess')"));
 
 			// job 3: 30 days clears what was shown for 7 until the page answers
 			family.findViewById(R.id.btn30day).performClick();
 			assertTrue(lastCommand(family).endsWith("'2', '30', 'massess')"));
-			Ui.tap(family, "历史测量");
-			assertEquals("找不到历史数据!", Ui.toast());
+			Person.tap(family, "历史测量");
+			assertEquals("找不到历史数据!", Person.toast());
 			chartAnswers(host, family, readings(new int[][] { { 126, 82, 75 }, { 145, 80, 72 }, { 120, 80, 55 } }, 400, 2, 100));
 			assertEquals("145/80", text(family, R.id.tvZJXY));
 			assertEquals("异常", text(family, R.id.tvZJJG));
 
 			// job 4: the stored readings, newest first, each judged
-			Activity history = Ui.open(host, "历史测量");
+			Activity history = Person.open(host, "历史测量");
 			assertTrue(history instanceof LX_FamilyHealthHistoryActivity);
 			ListView rows = history.findViewById(R.id.lvHistory);
 			assertEquals(3, rows.getAdapter().getCount());
@@ -118,9 +117,9 @@ public class FamilyHealthTest {
 	@Test
 	public void aReadingIsNormalOnlyWhenAllThreeLieStrictlyInsideTheirRanges() throws Exception {
 		try (Host host = new Host()) {
-			Ui.login(host, ZHANG_WEI);
+			Person.login(host, Person.ZHANG_WEI);
 			host.launch();
-			LX_FamilyHealthActivity family = (LX_FamilyHealthActivity) Ui.open(host, "家庭健康");
+			LX_FamilyHealthActivity family = (LX_FamilyHealthActivity) Person.open(host, "家庭健康");
 			host.until(() -> text(family, R.id.tvYHMC).equals("爸爸"));
 			int[][][] cases = { { { 139, 89, 99 } }, { { 140, 80, 70 } }, { { 120, 60, 70 } }, { { 120, 80, 100 } }, { { 91, 61, 61 } } };
 			String[] expected = { "正常", "异常", "异常", "异常", "正常" };
@@ -131,17 +130,17 @@ public class FamilyHealthTest {
 			// a page with no readings shows zeros and leaves no history
 			chartAnswers(host, family, "{\"Data\":{\"Data\":[],\"Unit\":[]}}");
 			assertEquals("0/0", text(family, R.id.tvZJXY));
-			Ui.tap(family, "历史测量");
-			assertEquals("找不到历史数据!", Ui.toast());
+			Person.tap(family, "历史测量");
+			assertEquals("找不到历史数据!", Person.toast());
 		}
 	}
 
 	@Test
 	public void aPatientWithNothingBoundIsSentToBinding() throws Exception {
 		try (Host host = new Host()) {
-			Ui.login(host, LI_NA);
+			Person.login(host, Person.LI_NA);
 			host.launch();
-			Activity family = Ui.open(host, "家庭健康");
+			Activity family = Person.open(host, "家庭健康");
 			assertTrue(family instanceof LX_FamilyHealthActivity);
 			Activity binding = host.follow();
 			assertTrue(binding instanceof LX_FamilyHealthBindingActivity);
@@ -153,10 +152,10 @@ public class FamilyHealthTest {
 
 	/** The management screen of a logged-in patient, reached from the app's start. */
 	static LX_FamilyHealthManageActivity manage(Host host, String brbh) {
-		Ui.login(host, brbh);
+		Person.login(host, brbh);
 		host.launch();
-		Activity family = Ui.open(host, "家庭健康");
+		Activity family = Person.open(host, "家庭健康");
 		host.until(() -> !text(family, R.id.tvYHMC).isEmpty());
-		return (LX_FamilyHealthManageActivity) Ui.open(host, "设备管理");
+		return (LX_FamilyHealthManageActivity) Person.open(host, "设备管理");
 	}
 }

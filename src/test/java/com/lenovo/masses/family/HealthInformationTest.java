@@ -17,6 +17,7 @@ import android.widget.ListView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.lenovo.masses.Host;
+import com.lenovo.masses.Person;
 import com.lenovo.masses.R;
 import com.lenovo.masses.base.BaseActivity;
 import com.lenovo.masses.data.PagingStateHolder;
@@ -74,7 +75,7 @@ public class HealthInformationTest {
 			assertEquals(R.drawable.bg_article_title_logo2, shadowOf(icon.getDrawable()).getCreatedFromResId());
 
 			// job 17: newest first, 20 a page, a footer pull adds the next page, then nothing more
-			Activity special = Ui.open(host, "养生保健");
+			Activity special = Person.open(host, "养生保健");
 			host.until(() -> rows(special, R.id.healthspecial_list) == 20);
 			assertTrue(Host.screen(special).contains("冬季进补要适度"));
 			pullUp(host, special);
@@ -86,7 +87,7 @@ public class HealthInformationTest {
 			// job 18: the article with its picture, kept under the URL's last segment
 			((ListView) special.findViewById(R.id.healthspecial_list)).setSelection(0);
 			host.idle();
-			Activity news = Ui.open(host, "冬季进补要适度");
+			Activity news = Person.open(host, "冬季进补要适度");
 			assertTrue(news instanceof LX_HealthZXNewsActivity);
 			host.until(() -> Host.screen(news).contains("脾胃虚弱者宜清补"));
 			assertTrue(Host.screen(news).contains("冬季进补要适度"));
@@ -103,8 +104,8 @@ public class HealthInformationTest {
 
 			// an article gone from the server
 			articles.remove(2);
-			Activity gone = Ui.open(host, "午睡多久最好");
-			host.until(() -> "获取数据失败！".equals(Ui.toast()));
+			Activity gone = Person.open(host, "午睡多久最好");
+			host.until(() -> "获取数据失败！".equals(Person.toast()));
 			assertTrue(gone instanceof LX_HealthZXNewsActivity);
 			host.back();
 			host.back();

@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.lenovo.masses.Host;
+import com.lenovo.masses.Person;
 import com.lenovo.masses.R;
 
 import java.time.LocalDate;
@@ -27,8 +28,8 @@ public class HealthToolsTest {
 
 	static Activity tools(Host host) {
 		host.launch();
-		Ui.open(host, "健康宝库");
-		return Ui.open(host, "健康小工具");
+		Person.open(host, "健康宝库");
+		return Person.open(host, "健康小工具");
 	}
 
 	static String text(Activity screen, int id) {
@@ -76,9 +77,9 @@ public class HealthToolsTest {
 			}
 
 			calculate(bmi, "", "60");
-			assertEquals("请先输入身高！", Ui.toast());
+			assertEquals("请先输入身高！", Person.toast());
 			calculate(bmi, "160", " ");
-			assertEquals("请先输入体重！", Ui.toast());
+			assertEquals("请先输入体重！", Person.toast());
 		}
 	}
 

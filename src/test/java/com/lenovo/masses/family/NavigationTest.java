@@ -27,6 +27,7 @@ import com.baidu.mapapi.search.MKRoute;
 import com.baidu.mapapi.search.MKSearch;
 import com.baidu.platform.comapi.basestruct.GeoPoint;
 import com.lenovo.masses.Host;
+import com.lenovo.masses.Person;
 import com.lenovo.masses.R;
 import com.lenovo.masses.ui.LX_HosFloorListActivity;
 import com.lenovo.masses.view.BaiduMapView;
@@ -48,7 +49,7 @@ public class NavigationTest {
 	/** The navigation screen, then the screen its icon opens. */
 	static Activity open(Host host, int icon) {
 		host.launch();
-		Ui.open(host, "医院导航").findViewById(icon).performClick();
+		Person.open(host, "医院导航").findViewById(icon).performClick();
 		return host.follow();
 	}
 
@@ -60,13 +61,13 @@ public class NavigationTest {
 	public void opensTheWebsiteAndDialsTheTwoNumbersItShows() throws Exception {
 		try (Host host = new Host()) {
 			host.launch();
-			Activity navigation = Ui.open(host, "医院导航");
+			Activity navigation = Person.open(host, "医院导航");
 			String[] shown = { "www.hospital.example", "0000-00000001", "0000-00000002" };
 			String[] opened = { Intent.ACTION_VIEW + " http://www.hospital.example/", Intent.ACTION_DIAL + " tel:0000-00000001",
 					Intent.ACTION_DIAL + " tel:0000-00000002" };
 			for (int i = 0; i < shown.length; i++) {
-				Ui.tap(navigation, shown[i]);
-				Ui.confirm();
+				Person.tap(navigation, shown[i]);
+				Person.confirm(host);
 				Intent intent = shadowOf(navigation).getNextStartedActivity();
 				assertEquals(opened[i], intent.getAction() + " " + intent.getDataString());
 			}
@@ -103,7 +104,7 @@ public class NavigationTest {
 			assertEquals(OLD, markers.getItem(1).getPoint());
 
 			click(screen, R.id.ivCar);
-			assertEquals("正在定位，请稍候...", Ui.toast());
+			assertEquals("正在定位，请稍候...", Person.toast());
 			assertNull(route(screen));
 
 			Location here = new Location(LocationManager.GPS_PROVIDER);
@@ -118,11 +119,11 @@ public class NavigationTest {
 			assertEquals(27990000, route(screen).getStart().getLatitudeE6(), 1);
 			assertEquals(NEW, route(screen).getEnd());
 
-			Ui.tap(screen, "老院");
+			Person.tap(screen, "老院");
 			click(screen, R.id.ivBus);
 			assertEquals(MKRoute.ROUTE_TYPE_TRANSIT, route(screen).getRouteType());
 			assertEquals(OLD, route(screen).getEnd());
-			Ui.tap(screen, "新院");
+			Person.tap(screen, "新院");
 			click(screen, R.id.ivCar);
 			assertEquals(MKRoute.ROUTE_TYPE_DRIVING + " " + NEW, route(screen).getRouteType() + " " + route(screen).getEnd());
 		}
@@ -153,16 +154,16 @@ public class NavigationTest {
 			click(screen, R.id.drugStore);
 			assertEquals("仁济药店", found(screen));
 			((ItemizedOverlay<?>) map(screen).getOverlays().get(1)).onTap(0);
-			Ui.tap(screen, "仁济药店");
+			Person.tap(screen, "仁济药店");
 			assertFalse(Host.screen(screen).contains("仁济药店"));
 
-			Ui.tap(screen, "老院");
+			Person.tap(screen, "老院");
 			click(screen, R.id.drugStore);
 			assertEquals("老街药店", found(screen));
 			click(screen, R.id.gasStation);
-			assertEquals("未找到相关地点", Ui.toast());
+			assertEquals("未找到相关地点", Person.toast());
 			assertNull(found(screen));
-			Ui.tap(screen, "新院");
+			Person.tap(screen, "新院");
 			click(screen, R.id.gasStation);
 			assertEquals("新院加油站", found(screen));
 		}
@@ -199,30 +200,30 @@ public class NavigationTest {
 			host.back();
 
 			// job 15: the department search, by button or by the keyboard's send
-			Ui.tap(floorMap, "科室查找");
+			Person.tap(floorMap, "科室查找");
 			assertFalse(picture.isShown());
 			EditText keyword = floorMap.findViewById(R.id.search_et);
 			keyword.requestFocus();
 			shadowOf(floorMap).setCurrentFocus(keyword);
 			ListView found = floorMap.findViewById(R.id.lvfloorinfo);
 			keyword.setText(" 内窥镜 ");
-			Ui.tap(floorMap, "搜索");
+			Person.tap(floorMap, "搜索");
 			assertEquals(1, found.getAdapter().getCount());
 			assertEquals("内窥镜中心 ：| 医技区3F", result(found, 0, R.id.tvOut) + "|" + result(found, 0, R.id.tvOutDetail));
 			keyword.setText("tcd");
 			keyword.onEditorAction(EditorInfo.IME_ACTION_SEND);
 			assertEquals(" 门诊区3号楼4F", result(found, 0, R.id.tvOutDetail));
 			keyword.setText("皮肤科");
-			Ui.tap(floorMap, "搜索");
+			Person.tap(floorMap, "搜索");
 			assertEquals(2, found.getAdapter().getCount());
 
 			keyword.setText("牙科");
-			Ui.tap(floorMap, "搜索");
-			assertEquals("未找到您所输入的科室", Ui.toast());
+			Person.tap(floorMap, "搜索");
+			assertEquals("未找到您所输入的科室", Person.toast());
 			keyword.setText("  ");
-			Ui.tap(floorMap, "搜索");
-			assertEquals("请输入查找科室名称！", Ui.toast());
-			Ui.tap(floorMap, "楼层图");
+			Person.tap(floorMap, "搜索");
+			assertEquals("请输入查找科室名称！", Person.toast());
+			Person.tap(floorMap, "楼层图");
 			assertTrue(picture.isShown());
 		}
 	}

@@ -13,6 +13,7 @@ import android.widget.ListView;
 
 import com.google.gson.JsonElement;
 import com.lenovo.masses.Host;
+import com.lenovo.masses.Person;
 import com.lenovo.masses.R;
 import com.lenovo.masses.ui.LX_LoginActivity;
 
@@ -39,9 +40,9 @@ public class InpatientTest {
 
 	/** The main screen of the patient, turned to its 住院 page. */
 	private static Activity zyPage(Host host, String brbh) {
-		App.login(host, brbh);
+		Person.login(host, brbh);
 		Activity main = host.launch();
-		App.tap(main, "住院");
+		Person.tap(main, "住院");
 		return main;
 	}
 
@@ -49,11 +50,11 @@ public class InpatientTest {
 	public void theInpatientPageOffersItsSixModulesAndAsksForALoginFirst() throws Exception {
 		try (Host host = new Host()) {
 			Activity main = host.launch();
-			App.tap(main, "住院");
+			Person.tap(main, "住院");
 			for (String module : new String[] { "预存查询", "住院单查询", "住院日清单", "住院费用查询", "食堂费用查询", "病房手术安排" }) {
-				assertTrue(module, App.find(main.getWindow().getDecorView(), module) != null);
+				assertTrue(module, Person.find(main.getWindow().getDecorView(), module) != null);
 			}
-			App.tap(main, "住院费用查询");
+			Person.tap(main, "住院费用查询");
 			Intent login = host.started();
 			assertEquals(LX_LoginActivity.class.getName(), login.getComponent().getClassName());
 			assertEquals(10, login.getIntExtra("LOGIN_TYPE", 0));
@@ -63,38 +64,38 @@ public class InpatientTest {
 	@Test
 	public void depositsOfAStayShowWhatIsLeftAfterItsCharges() throws Exception {
 		try (Host host = new Host()) {
-			Activity main = zyPage(host, App.ZHANG_WEI);
-			Activity his = App.open(host, main, "预存查询");
+			Activity main = zyPage(host, Person.ZHANG_WEI);
+			Activity his = Person.open(host, main, "预存查询");
 			host.until(() -> Host.screen(his).contains("1163.0元"));
 			assertTrue(Host.screen(his).contains(day(3) + "~至今\n预交金总额：\n1500.0元\n预交次数：\n2次\n剩余金额：\n1163.0元"));
-			App.tap(his, day(3) + "~至今");
-			App.choose(host, 1);
+			Person.tap(his, day(3) + "~至今");
+			Person.choose(host, 1);
 			host.until(() -> Host.screen(his).contains("预交金总额：\n500.0元\n预交次数：\n1次\n剩余金额：\n181.0元"));
 			host.back();
 
-			App.login(host, App.LI_NA);
-			Activity hers = App.open(host, main, "预存查询");
+			Person.login(host, Person.LI_NA);
+			Activity hers = Person.open(host, main, "预存查询");
 			host.until(() -> Host.screen(hers).contains("预交金总额：\n800.0元\n预交次数：\n1次\n剩余金额：\n480.0元"));
 			assertTrue(Host.screen(hers).contains(day(25) + "~" + day(22)));
 			host.back();
 
-			App.login(host, App.ZHANG_XIAOMEI);
-			assertEquals("找不到该用户的住院记录!", App.toastAfter(host, () -> App.open(host, main, "预存查询")));
+			Person.login(host, Person.ZHANG_XIAOMEI);
+			assertEquals("找不到该用户的住院记录!", Person.toastOf(host, () -> Person.open(host, main, "预存查询")));
 		}
 	}
 
 	@Test
 	public void chargesOfAWholeStayIncludeTheStayStillOpen() throws Exception {
 		try (Host host = new Host()) {
-			Activity main = zyPage(host, App.ZHANG_WEI);
-			Activity listing = App.open(host, main, "住院费用查询");
+			Activity main = zyPage(host, Person.ZHANG_WEI);
+			Activity listing = Person.open(host, main, "住院费用查询");
 			host.until(() -> Host.screen(listing).contains("总金额:337.0元"));
 			String screen = Host.screen(listing);
 			assertTrue(screen, screen.contains("腹部彩超\n120.0元\n120.0元\n1/次\n" + day(2) + " 09:30:00"));
 			assertEquals(7, ((ListView) listing.findViewById(R.id.lvListing)).getCount());
 			assertFalse(screen, screen.contains("膀胱镜检查"));
-			App.tap(listing, day(3) + "~至今");
-			App.choose(host, 1);
+			Person.tap(listing, day(3) + "~至今");
+			Person.choose(host, 1);
 			host.until(() -> Host.screen(listing).contains("总金额:319.0元"));
 			assertTrue(Host.screen(listing).contains(day(60) + "~" + day(55)));
 			assertTrue(Host.screen(listing).contains("床位费\n225.0元\n45.0元\n5/日"));
@@ -104,20 +105,20 @@ public class InpatientTest {
 	@Test
 	public void chargesByDayOfTheStayRunToTodayForAStayStillOpen() throws Exception {
 		try (Host host = new Host()) {
-			Activity main = zyPage(host, App.ZHANG_WEI);
-			Activity daily = App.open(host, main, "住院日清单");
+			Activity main = zyPage(host, Person.ZHANG_WEI);
+			Activity daily = Person.open(host, main, "住院日清单");
 			host.until(() -> Host.screen(daily).contains("总金额:45.0元"));
 			assertTrue(Host.screen(daily).contains("清单日期：\n" + day(0) + "\n床位费\n45.0元"));
-			App.tap(daily, day(0));
+			Person.tap(daily, day(0));
 			assertArrayEquals(new CharSequence[] { day(0), day(1), day(2), day(3) },
 					shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getItems());
-			App.choose(host, 2);
+			Person.choose(host, 2);
 			host.until(() -> Host.screen(daily).contains("总金额:165.0元"));
 			assertTrue(Host.screen(daily).contains(day(2) + "\n床位费"));
 			assertTrue(Host.screen(daily).contains("腹部彩超"));
 			// another stay opens on its last day
-			App.tap(daily, day(3) + "~至今");
-			App.choose(host, 1);
+			Person.tap(daily, day(3) + "~至今");
+			Person.choose(host, 1);
 			host.until(() -> Host.screen(daily).contains("总金额:225.0元"));
 			assertTrue(Host.screen(daily).contains(day(60) + "~" + day(55) + "\n清单日期：\n" + day(55)));
 		}
@@ -126,19 +127,19 @@ public class InpatientTest {
 	@Test
 	public void theAdmissionOfThePatientOrOfATypedCardIsShown() throws Exception {
 		try (Host host = new Host()) {
-			Activity main = zyPage(host, App.ZHANG_WEI);
-			Activity zyd = App.open(host, main, "住院单查询");
+			Activity main = zyPage(host, Person.ZHANG_WEI);
+			Activity zyd = Person.open(host, main, "住院单查询");
 			host.until(() -> Host.screen(zyd).contains("姓名：张伟"));
 			assertTrue(Host.screen(zyd).contains("姓名：张伟\n性别：男\n病区名称：普外科病区\n专科名称：普外科\n床位号：12\n"
 					+ "申请医生姓名：郑外科\n当前状态：在院"));
-			App.type(zyd, R.id.edtSearch, " ");
-			assertEquals("请先输入健康卡号!", App.toastAfter(host, () -> App.tap(zyd, "查询")));
-			App.type(zyd, R.id.edtSearch, App.LI_NA);
-			App.tap(zyd, "查询");
+			Person.type(zyd, R.id.edtSearch, " ");
+			assertEquals("请先输入健康卡号!", Person.toastOf(host, () -> Person.tap(zyd, "查询")));
+			Person.type(zyd, R.id.edtSearch, Person.LI_NA);
+			Person.tap(zyd, "查询");
 			host.until(() -> Host.screen(zyd).contains("姓名：李娜\n性别：女\n病区名称：泌尿外科病区"));
 			assertTrue(Host.screen(zyd).contains("当前状态：已出院"));
-			App.type(zyd, R.id.edtSearch, App.ZHANG_XIAOMEI);
-			assertEquals("抱歉,暂时找不到该病人的住院单信息!", App.toastAfter(host, () -> App.tap(zyd, "查询")));
+			Person.type(zyd, R.id.edtSearch, Person.ZHANG_XIAOMEI);
+			assertEquals("抱歉,暂时找不到该病人的住院单信息!", Person.toastOf(host, () -> Person.tap(zyd, "查询")));
 			assertTrue(Host.screen(zyd).contains("姓名：无\n性别：无\n病区名称：无"));
 		}
 	}
@@ -146,39 +147,39 @@ public class InpatientTest {
 	@Test
 	public void canteenCostsOfTheLastMonthAreCountedAndSummed() throws Exception {
 		try (Host host = new Host()) {
-			Activity main = zyPage(host, App.ZHANG_WEI);
-			Activity his = App.open(host, main, "食堂费用查询");
+			Activity main = zyPage(host, Person.ZHANG_WEI);
+			Activity his = Person.open(host, main, "食堂费用查询");
 			host.until(() -> Host.screen(his).contains("总共消费次数:3次,总共花费:34.0元"));
 			assertTrue(Host.screen(his).contains("卡号:00010000000001最近一个月的消费记录\n午餐\n1件\n15.00元\n本部食堂\n"
 					+ day(1) + " 12:05:10\n早餐\n2件\n3.50元"));
 			host.back();
 
-			App.login(host, App.LI_NA);
-			Activity hers = App.open(host, main, "食堂费用查询");
+			Person.login(host, Person.LI_NA);
+			Activity hers = Person.open(host, main, "食堂费用查询");
 			host.until(() -> Host.screen(hers).contains("总共消费次数:1次,总共花费:18.0元"));
 			host.back();
 
-			App.login(host, App.ZHANG_XIAOMEI);
-			assertEquals("抱歉,暂时找不到消费信息!", App.toastAfter(host, () -> App.open(host, main, "食堂费用查询")));
+			Person.login(host, Person.ZHANG_XIAOMEI);
+			assertEquals("抱歉,暂时找不到消费信息!", Person.toastOf(host, () -> Person.open(host, main, "食堂费用查询")));
 		}
 	}
 
 	@Test
 	public void wardsAreFoundByNameAndTheOwnSurgeryLeadsToItsWardsQueue() throws Exception {
 		try (Host host = new Host()) {
-			Activity main = zyPage(host, App.ZHANG_WEI);
-			Activity wards = App.open(host, main, "病房手术安排");
+			Activity main = zyPage(host, Person.ZHANG_WEI);
+			Activity wards = Person.open(host, main, "病房手术安排");
 			host.until(() -> Host.screen(wards).contains("我的手术") && Host.screen(wards).contains("骨科病区"));
 			assertTrue(Host.screen(wards).contains("我的手术\n张伟\n普外科病区\n12床\n待手术\n第三手术室\n腹腔镜胆囊切除术"));
-			App.type(wards, R.id.edtSearch, "心内");
-			App.tap(wards, "搜索");
+			Person.type(wards, R.id.edtSearch, "心内");
+			Person.tap(wards, "搜索");
 			host.until(() -> Host.screen(wards).contains("病区列表\n心内科一病区\n心内科二病区\n"));
 			assertFalse(Host.screen(wards).contains("骨科病区"));
-			App.type(wards, R.id.edtSearch, "");
-			App.tap(wards, "搜索");
+			Person.type(wards, R.id.edtSearch, "");
+			Person.tap(wards, "搜索");
 			host.until(() -> Host.screen(wards).contains("骨科病区"));
 
-			App.tap(wards, "腹腔镜胆囊切除术");
+			Person.tap(wards, "腹腔镜胆囊切除术");
 			Activity queue = host.follow();
 			host.until(() -> Host.screen(queue).contains("普外科病区 手术情况\n王某某\n8床\n手术中"));
 			assertTrue(Host.screen(queue).contains("张伟\n12床\n待手术"));
@@ -193,7 +194,7 @@ public class InpatientTest {
 			host.until(() -> Host.screen(queue).contains("王某某\n8床\n已完成"));
 			host.back();
 
-			App.tap(wards, "骨科病区");
+			Person.tap(wards, "骨科病区");
 			Activity other = host.follow();
 			host.until(() -> Host.screen(other).contains("孙某某\n3床\n待手术\n第二手术室\n膝关节置换术"));
 			assertFalse(Host.screen(other).contains("张伟"));

@@ -13,6 +13,7 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.MultiFormatWriter;
 import com.google.zxing.common.BitMatrix;
 import com.lenovo.masses.Host;
+import com.lenovo.masses.Person;
 import com.lenovo.masses.R;
 import com.lenovo.masses.publics.zxing.camera.CameraFrameSource;
 import com.lenovo.masses.ui.LX_GetReportDetailListActivity;
@@ -35,33 +36,33 @@ public class ReportsTest {
 	@Test
 	public void reportMainListsOnlyTheReportsOfThePatientLoggedIn() throws Exception {
 		try (Host host = new Host()) {
-			App.login(host, App.ZHANG_WEI);
+			Person.login(host, Person.ZHANG_WEI);
 			Activity main = host.launch();
-			Activity his = App.open(host, main, "取报告");
+			Activity his = Person.open(host, main, "取报告");
 			host.until(() -> Host.screen(his).contains("胸部CT平扫"));
 			assertTrue(Host.screen(his).contains("血常规\n张伟\n2026-12-08 11:30"));
 			assertFalse(Host.screen(his).contains("尿常规"));
 			host.back();
 
-			App.login(host, App.LI_NA);
-			Activity hers = App.open(host, main, "取报告");
+			Person.login(host, Person.LI_NA);
+			Activity hers = Person.open(host, main, "取报告");
 			host.until(() -> Host.screen(hers).contains("泌尿系彩超"));
 			assertTrue(Host.screen(hers).contains("尿常规\n李娜"));
 			assertFalse(Host.screen(hers).contains("血常规"));
 			host.back();
 
-			App.login(host, App.ZHANG_XIAOMEI);
-			assertEquals("暂无报告单信息", App.toastAfter(host, () -> App.open(host, main, "取报告")));
+			Person.login(host, Person.ZHANG_XIAOMEI);
+			assertEquals("暂无报告单信息", Person.toastOf(host, () -> Person.open(host, main, "取报告")));
 		}
 	}
 
 	@Test
 	public void aLabReportOfTheListShowsItsItems() throws Exception {
 		try (Host host = new Host()) {
-			App.login(host, App.ZHANG_WEI);
-			Activity reports = App.open(host, host.launch(), "取报告");
+			Person.login(host, Person.ZHANG_WEI);
+			Activity reports = Person.open(host, host.launch(), "取报告");
 			host.until(() -> Host.screen(reports).contains("血常规"));
-			App.tap(reports, "血常规");
+			Person.tap(reports, "血常规");
 			Activity detail = host.follow();
 			assertTrue(detail instanceof LX_GetReportDetailListActivity);
 			host.until(() -> Host.screen(detail).contains("血红蛋白\n118\n↓\n130-175"));
@@ -73,10 +74,10 @@ public class ReportsTest {
 	@Test
 	public void anExamReportShowsThePatientAndTheFindings() throws Exception {
 		try (Host host = new Host()) {
-			App.login(host, App.ZHANG_WEI);
-			Activity reports = App.open(host, host.launch(), "取报告");
+			Person.login(host, Person.ZHANG_WEI);
+			Activity reports = Person.open(host, host.launch(), "取报告");
 			host.until(() -> Host.screen(reports).contains("胸部CT平扫"));
-			App.tap(reports, "胸部CT平扫");
+			Person.tap(reports, "胸部CT平扫");
 			Activity exam = host.follow();
 			assertTrue(exam instanceof LX_GetReportTeJianActivity);
 			int age = Calendar.getInstance().get(Calendar.YEAR) - 1980;
@@ -90,14 +91,14 @@ public class ReportsTest {
 	@Test
 	public void aTypedBarcodeFindsItsReportAndItsItems() throws Exception {
 		try (Host host = new Host()) {
-			App.login(host, App.ZHANG_WEI);
-			Activity reports = App.open(host, host.launch(), "取报告");
-			App.type(reports, R.id.code, " 2007408501170 ");
-			App.tap(reports, "查询");
+			Person.login(host, Person.ZHANG_WEI);
+			Activity reports = Person.open(host, host.launch(), "取报告");
+			Person.type(reports, R.id.code, " 2007408501170 ");
+			Person.tap(reports, "查询");
 			Activity list = host.follow();
 			assertTrue(list instanceof LX_GetReportListActivity);
 			assertTrue(Host.screen(list).contains("血常规\n样本号：\nS20261208001"));
-			App.tap(list, "血常规");
+			Person.tap(list, "血常规");
 			Activity detail = host.follow();
 			assertEquals("S20261208001", detail.getIntent().getStringExtra("reportId"));
 			host.until(() -> Host.screen(detail).contains("白细胞计数\n6.5\n3.5-9.5"));
@@ -107,18 +108,18 @@ public class ReportsTest {
 	@Test
 	public void aBarcodeMustBeGivenAndBeThePatientsOwn() throws Exception {
 		try (Host host = new Host()) {
-			App.login(host, App.LI_NA);
-			Activity reports = App.open(host, host.launch(), "取报告");
-			App.type(reports, R.id.code, "   ");
-			assertEquals("请输入条形码！", App.toastAfter(host, () -> App.tap(reports, "查询")));
+			Person.login(host, Person.LI_NA);
+			Activity reports = Person.open(host, host.launch(), "取报告");
+			Person.type(reports, R.id.code, "   ");
+			assertEquals("请输入条形码！", Person.toastOf(host, () -> Person.tap(reports, "查询")));
 			// Zhang Wei's barcode, and one that no sample carries
 			for (String code : new String[] { "2007408501170", "2007408509999" }) {
-				App.type(reports, R.id.code, code);
-				assertEquals("找不到此报告单！", App.toastAfter(host, () -> App.tap(reports, "查询")));
+				Person.type(reports, R.id.code, code);
+				assertEquals("找不到此报告单！", Person.toastOf(host, () -> Person.tap(reports, "查询")));
 				assertNull(shadowOf(reports).peekNextStartedActivity());
 			}
-			App.type(reports, R.id.code, "2007408503001");
-			App.tap(reports, "查询");
+			Person.type(reports, R.id.code, "2007408503001");
+			Person.tap(reports, "查询");
 			Activity list = host.follow();
 			assertTrue(Host.screen(list).contains("尿常规\n样本号：\nS20261202007"));
 		}
@@ -127,8 +128,8 @@ public class ReportsTest {
 	@Test
 	public void aScannedBarcodeFindsItsReport() throws Exception {
 		try (Host host = new Host()) {
-			App.login(host, App.ZHANG_WEI);
-			Activity reports = App.open(host, host.launch(), "取报告");
+			Person.login(host, Person.ZHANG_WEI);
+			Activity reports = Person.open(host, host.launch(), "取报告");
 			// the picture in front of the camera: the barcode of Zhang Wei's liver function sample
 			BitMatrix bars = new MultiFormatWriter().encode("2007408501171", BarcodeFormat.CODE_128, 400, 120);
 			BufferedImage frame = new BufferedImage(440, 160, BufferedImage.TYPE_INT_RGB);
@@ -139,7 +140,7 @@ public class ReportsTest {
 				}
 			}
 			ImageIO.write(frame, "png", reports.getFileStreamPath(CameraFrameSource.FRAME_FILE));
-			App.tap(reports, "扫描");
+			Person.tap(reports, "扫描");
 			Activity capture = host.follow();
 			host.until(capture::isFinishing);
 			// the host hands the scanner's result back to the screen that asked for it

@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import com.lenovo.masses.Host;
+import com.lenovo.masses.Person;
 import com.lenovo.masses.R;
 import com.lenovo.masses.domain.MyRecords;
 import com.lenovo.masses.ui.LX_MyRecordsDetailActivity;
@@ -49,18 +50,18 @@ public class VisitRecordsTest {
 
 	/** The visit's details, opened from the newest visits. */
 	private static Activity visit(Host host, String diagnosis) {
-		Activity records = App.open(host, host.launch(), "我的记录");
+		Activity records = Person.open(host, host.launch(), "我的记录");
 		host.until(() -> Host.screen(records).contains(diagnosis));
-		App.tap(records, diagnosis);
+		Person.tap(records, diagnosis);
 		return host.follow();
 	}
 
 	@Test
 	public void visitRecordsComePageByPageToTheLast() throws Exception {
 		try (Host host = new Host()) {
-			App.login(host, App.ZHANG_WEI);
+			Person.login(host, Person.ZHANG_WEI);
 			Activity main = host.launch();
-			Activity records = App.open(host, main, "我的记录");
+			Activity records = Person.open(host, main, "我的记录");
 			ListView list = records.findViewById(R.id.myMedicalRecordsListview);
 			host.until(() -> list.getCount() == 20);
 			assertTrue(Host.screen(records).contains("心内科\n王建国\n2026-12-08 09:20\n门诊\n高血压"));
@@ -68,7 +69,7 @@ public class VisitRecordsTest {
 			host.until(() -> list.getCount() == 22);
 			// the second page ends with the oldest visit
 			assertEquals("2026-07-08 08:29", ((MyRecords) list.getItemAtPosition(21)).getZDSJ());
-			assertEquals("已经是最后一页！", App.toastAfter(host, () -> pullUp(host, records)));
+			assertEquals("已经是最后一页！", Person.toastOf(host, () -> pullUp(host, records)));
 			host.idle();
 			assertEquals(22, list.getCount());
 
@@ -84,32 +85,32 @@ public class VisitRecordsTest {
 			assertEquals(-pull.getChildAt(0).getHeight(), header.topMargin);
 			host.back();
 
-			App.login(host, App.LI_NA);
-			Activity hers = App.open(host, main, "我的记录");
+			Person.login(host, Person.LI_NA);
+			Activity hers = Person.open(host, main, "我的记录");
 			ListView herList = hers.findViewById(R.id.myMedicalRecordsListview);
 			host.until(() -> herList.getCount() == 2);
 			assertTrue(Host.screen(hers).contains("泌尿外科\n黄主任\n2026-12-02 14:30\n门诊\n尿路感染"));
 			assertFalse(Host.screen(hers).contains("王建国"));
-			assertEquals("已经是最后一页！", App.toastAfter(host, () -> pullUp(host, hers)));
+			assertEquals("已经是最后一页！", Person.toastOf(host, () -> pullUp(host, hers)));
 			host.back();
 
-			App.login(host, App.ZHANG_XIAOMEI);
-			assertEquals("未找到相关诊疗记录！", App.toastAfter(host, () -> App.open(host, main, "我的记录")));
+			Person.login(host, Person.ZHANG_XIAOMEI);
+			assertEquals("未找到相关诊疗记录！", Person.toastOf(host, () -> Person.open(host, main, "我的记录")));
 		}
 	}
 
 	@Test
 	public void aVisitShowsItsDetailsAndItsLabOrdersWithTheirResults() throws Exception {
 		try (Host host = new Host()) {
-			App.login(host, App.ZHANG_WEI);
+			Person.login(host, Person.ZHANG_WEI);
 			Activity detail = visit(host, "高血压");
 			assertTrue(detail instanceof LX_MyRecordsDetailActivity);
 			String screen = Host.screen(detail);
 			assertTrue(screen, screen.contains("诊断\n门诊:高血压\n就诊时间\n2026-12-08 09:20\n医生\n王建国\n病史\n头晕一周，血压波动"));
-			App.tap(detail, "化验医嘱");
+			Person.tap(detail, "化验医嘱");
 			Activity assays = host.follow();
 			host.until(() -> Host.screen(assays).contains("血常规\n2026-12-08 09:40\n肝功能\n2026-12-08 09:41"));
-			App.tap(assays, "肝功能");
+			Person.tap(assays, "肝功能");
 			Activity assay = host.follow();
 			int age = java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) - 1980;
 			host.until(() -> Host.screen(assay).contains("谷丙转氨酶\n62\n↑\n9-50"));
@@ -124,24 +125,24 @@ public class VisitRecordsTest {
 	@Test
 	public void aVisitsExamOrdersShowTheirStateAndTheTappedOnesDetail() throws Exception {
 		try (Host host = new Host()) {
-			App.login(host, App.ZHANG_WEI);
+			Person.login(host, Person.ZHANG_WEI);
 			Activity detail = visit(host, "上呼吸道感染");
-			App.tap(detail, "特检医嘱");
+			Person.tap(detail, "特检医嘱");
 			Activity checks = host.follow();
 			host.until(() -> Host.screen(checks).contains("SQ10022\n11-20\n心电图\n已预约"));
 			assertTrue(Host.screen(checks).contains("SQ10021\n11-20\n胸部CT平扫\n查看报告"));
 			// the second row: its own state goes with it
-			App.tap(checks, "心电图");
+			Person.tap(checks, "心电图");
 			Activity check = host.follow();
 			host.until(() -> Host.screen(check).contains("张伟"));
 			String screen = Host.screen(check);
 			assertTrue(screen, screen.contains("申请单号\nSQ10022\n检查名称\n心电图\n状态\n已预约\n姓名\n张伟\n性别\n男"));
 			assertTrue(screen, screen.contains("检查目的\n门诊复诊前"));
 			assertFalse(screen.contains("常规心电图"));
-			App.tap(check, "检查明细");
+			Person.tap(check, "检查明细");
 			host.until(() -> Host.screen(check).contains("常规心电图\n1"));
 			assertFalse(Host.screen(check).contains("门诊复诊前"));
-			App.tap(check, "检查结果");
+			Person.tap(check, "检查结果");
 			host.until(() -> Host.screen(check).contains("门诊复诊前"));
 		}
 	}
@@ -149,9 +150,9 @@ public class VisitRecordsTest {
 	@Test
 	public void aVisitsDrugOrdersAreCounted() throws Exception {
 		try (Host host = new Host()) {
-			App.login(host, App.ZHANG_WEI);
+			Person.login(host, Person.ZHANG_WEI);
 			Activity detail = visit(host, "高血压");
-			App.tap(detail, "药物医嘱");
+			Person.tap(detail, "药物医嘱");
 			Activity drugs = host.follow();
 			host.until(() -> Host.screen(drugs).contains("共 2 剂"));
 			String screen = Host.screen(drugs);

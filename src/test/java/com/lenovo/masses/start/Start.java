@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.lenovo.masses.Host;
+import com.lenovo.masses.Person;
 import com.lenovo.masses.R;
-import com.lenovo.masses.utils.CommonUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,10 +23,10 @@ final class Start {
 	private Start() {
 	}
 
-	/** Logs in the way the app keeps a login: the patient of patients.json as JSON in pref Patient. */
+	/** Logs in the way the app keeps a login (see Person.login) the patient at this index of patients.json; its row. */
 	static JsonObject login(Host host, int index) {
 		JsonObject patient = host.server.data("patients").getAsJsonArray("patients").get(index).getAsJsonObject();
-		CommonUtils.putPref("Patient", patient.toString());
+		Person.login(host, patient.get("BRBH").getAsString());
 		return patient;
 	}
 

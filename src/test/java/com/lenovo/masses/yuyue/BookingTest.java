@@ -16,6 +16,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.lenovo.masses.Host;
+import com.lenovo.masses.Person;
 import com.lenovo.masses.R;
 import com.lenovo.masses.ui.LX_MainActivity;
 import com.lenovo.masses.ui.LX_YuYueConfirmByLoginActivity;
@@ -43,22 +44,22 @@ public class BookingTest {
 	@Test
 	public void theMainScreenListsDepartmentsMyDoctorsAndItsThreeButtons() throws Exception {
 		try (Host host = new Host()) {
-			Activity main = Visitor.module(host, "手机预约");
-			Visitor.sees(host, main, "常约医生\n专病\n内科\n外科\n糖尿病专病");
-			Visitor.tap(main, "内科");
-			Visitor.sees(host, main, "消化内科");
+			Activity main = Person.module(host, "手机预约");
+			Person.sees(host, main, "常约医生\n专病\n内科\n外科\n糖尿病专病");
+			Person.tap(main, "内科");
+			Person.sees(host, main, "消化内科");
 			assertFalse(Host.screen(main).contains("糖尿病专病"));
-			Activity arrange = Visitor.open(host, main, "消化内科");
+			Activity arrange = Person.open(host, main, "消化内科");
 			assertEquals(0, arrange.getIntent().getIntExtra("DEPERTMENT_TYPE", -1));
-			Visitor.sees(host, arrange, "陈明\n老院 男 主治");
+			Person.sees(host, arrange, "陈明\n老院 男 主治");
 			host.back();
-			Visitor.tap(main, "常约医生");
-			Visitor.toast(host, "没有常约医生！");
-			Visitor.tap(main, "查找医生");
+			Person.tap(main, "常约医生");
+			Person.toast(host, "没有常约医生！");
+			Person.tap(main, "查找医生");
 			assertEquals("LX_YuYueDoctorSearchActivity", started(host));
-			Visitor.tap(main, "历史预约");
+			Person.tap(main, "历史预约");
 			assertEquals("LX_YuYueHistoryActivity", started(host));
-			Visitor.tap(main, "智能分诊");
+			Person.tap(main, "智能分诊");
 			assertEquals("LX_IntelligentDiagnosisMainActivity", started(host));
 		}
 	}
@@ -82,7 +83,7 @@ public class BookingTest {
 		try (Host host = new Host()) {
 			Activity arrange = Visitor.department(host, "内科", "内科");
 			Visitor.row(host, arrange, ARRANGE, 4, 6);
-			Visitor.toast(host, "本排班没有号源，请选择其他排班进行预约！");
+			Person.toast(host, "本排班没有号源，请选择其他排班进行预约！");
 			Visitor.row(host, arrange, ARRANGE, 5, 6);
 			Visitor.answer(host, "挂号费为【60】元", DialogInterface.BUTTON_NEGATIVE);
 			assertNull(shadowOf(arrange).peekNextStartedActivity());
@@ -90,37 +91,37 @@ public class BookingTest {
 			Visitor.yes(host, "本排班为【专家门诊】挂号费为【60】元");
 			Intent next = host.started();
 			assertEquals("30004 2001", next.getStringExtra("arrangeId") + " " + next.getStringExtra("RYKID"));
-			Visitor.tap(arrange, "全院");
+			Person.tap(arrange, "全院");
 			Visitor.popupRow(R.id.lvPopupSelect, 2);
-			assertEquals(2, Visitor.rows(arrange, ARRANGE));
-			Visitor.tap(arrange, "全部日期");
+			assertEquals(2, Person.rows(arrange, ARRANGE));
+			Person.tap(arrange, "全部日期");
 			Visitor.popupRow(R.id.lvPopupSelect, 1);
-			assertEquals(1, Visitor.rows(arrange, ARRANGE));
-			Visitor.tap(arrange, "副主任");
-			assertEquals(2, Visitor.rows(arrange, ARRANGE));
+			assertEquals(1, Person.rows(arrange, ARRANGE));
+			Person.tap(arrange, "副主任");
+			assertEquals(2, Person.rows(arrange, ARRANGE));
 			assertTrue(Host.screen(arrange).contains("全部日期\n全天\n全院"));
-			Visitor.tap(arrange, "副主任");
-			assertEquals(6, Visitor.rows(arrange, ARRANGE));
+			Person.tap(arrange, "副主任");
+			assertEquals(6, Person.rows(arrange, ARRANGE));
 		}
 	}
 
 	@Test
 	public void aDoctorIsFoundByNameAndShowsHisSchedulesByDay() throws Exception {
 		try (Host host = new Host()) {
-			Activity search = Visitor.open(host, Visitor.module(host, "手机预约"), "查找医生");
-			Visitor.tap(search, "搜索");
-			Visitor.toast(host, "请输入查找关键字！");
-			Visitor.type(search, R.id.search_et, "赵");
-			Visitor.tap(search, "搜索");
-			Visitor.sees(host, search, "赵德林\n男  市级名中医\n消化内科\n余:8");
-			Visitor.type(search, R.id.search_et, "钱");
-			Visitor.tap(search, "搜索");
-			Visitor.toast(host, "未找到相关医生！");
+			Activity search = Person.open(host, Person.module(host, "手机预约"), "查找医生");
+			Person.tap(search, "搜索");
+			Person.toast(host, "请输入查找关键字！");
+			Person.type(search, R.id.search_et, "赵");
+			Person.tap(search, "搜索");
+			Person.sees(host, search, "赵德林\n男  市级名中医\n消化内科\n余:8");
+			Person.type(search, R.id.search_et, "钱");
+			Person.tap(search, "搜索");
+			Person.toast(host, "未找到相关医生！");
 			assertTrue(Host.screen(search).contains("赵德林"));
-			Visitor.type(search, R.id.search_et, " 王 ");
+			Person.type(search, R.id.search_et, " 王 ");
 			((EditText) search.findViewById(R.id.search_et)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-			Activity days = Visitor.open(host, search, "王建国");
-			Visitor.sees(host, days, "门诊时间：周一、周三上午。专业特长：冠心病、高血压的诊治。");
+			Activity days = Person.open(host, search, "王建国");
+			Person.sees(host, days, "门诊时间：周一、周三上午。专业特长：冠心病、高血压的诊治。");
 			Visitor.row(host, days, R.id.DoctorArrangebyDay_listview, 3, 4);
 			Visitor.yes(host, "本排班为【专家门诊】挂号费为【60】元");
 			Intent next = host.started();
@@ -137,26 +138,26 @@ public class BookingTest {
 			Activity numbers = host.follow();
 			Visitor.row(host, numbers, NUMBERS, 1, 4);
 			Activity type = host.follow();
-			Visitor.tap(type, "下一步");
-			Visitor.toast(host, "姓名不能为空！");
-			Visitor.type(type, R.id.patient_name, "赵六");
-			Visitor.tap(type, "下一步");
-			Visitor.toast(host, "手机号码不能为空！");
-			Visitor.type(type, R.id.phone_number, "13600000006");
+			Person.tap(type, "下一步");
+			Person.toast(host, "姓名不能为空！");
+			Person.type(type, R.id.patient_name, "赵六");
+			Person.tap(type, "下一步");
+			Person.toast(host, "手机号码不能为空！");
+			Person.type(type, R.id.phone_number, "13600000006");
 			type.findViewById(R.id.btnSex).performClick();
-			Visitor.tap(type, "下一步");
+			Person.tap(type, "下一步");
 			Activity confirm = host.follow();
 			String day = LocalDate.now().plusDays(2).toString();
 			assertTrue(Host.screen(confirm).contains("内科\n医生\n李秀兰\n就诊时间\n" + day + " 08:10:00\n预约号\n2\n就诊人\n赵六"));
-			Visitor.tap(confirm, "确认预约");
+			Person.tap(confirm, "确认预约");
 			Visitor.dialog(host, "预约成功!");
 			assertEquals("30005 2  赵六 2 13600000006 1",
 					Visitor.fields(Visitor.booking(host, -1), "PBID", "YYXH", "BRBH", "BRXM", "BRXB", "LXDH", "ZTBZ"));
 			assertTrue(Visitor.booking(host, -1).get("FZYYID").getAsString().matches("\\d{9}"));
 			long remind = shadowOf(confirm.getSystemService(AlarmManager.class)).getNextScheduledAlarm().getTriggerAtMs();
 			assertEquals(LocalDate.now().plusDays(1) + " 19:30", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(remind)));
-			Visitor.tap(confirm, "确认预约");
-			Visitor.toast(host, "该号已被预约，请选择其他号源");
+			Person.tap(confirm, "确认预约");
+			Person.toast(host, "该号已被预约，请选择其他号源");
 			assertEquals(6, Visitor.bookings(host).size());
 			Visitor.yes(host, "预约成功!");
 			assertEquals(LX_MainActivity.class.getName(), host.started().getComponent().getClassName());
@@ -165,21 +166,21 @@ public class BookingTest {
 			host.back();
 			Visitor.row(host, numbers, NUMBERS, 2, 4);
 			type = host.follow();
-			Visitor.tap(type, "赵六");
-			Visitor.tap(type, "下一步");
+			Person.tap(type, "赵六");
+			Person.tap(type, "下一步");
 			confirm = host.follow();
-			Visitor.tap(confirm, "确认预约");
+			Person.tap(confirm, "确认预约");
 			Visitor.dialog(host, "预约成功!");
 			assertEquals("3 2", Visitor.fields(Visitor.booking(host, -1), "YYXH", "BRXB"));
 
 			for (int i = 0; i < 4; i++) {
 				host.back();
 			}
-			Visitor.tap(host.top(), "常约医生");
-			Activity days = Visitor.open(host, host.top(), "李秀兰");
+			Person.tap(host.top(), "常约医生");
+			Activity days = Person.open(host, host.top(), "李秀兰");
 			assertEquals("2002", days.getIntent().getStringExtra("DoctorId"));
-			Visitor.sees(host, days, "余:2");
-			Visitor.sees(host, days, "已满");
+			Person.sees(host, days, "余:2");
+			Person.sees(host, days, "已满");
 		}
 	}
 
@@ -187,27 +188,27 @@ public class BookingTest {
 	@Test
 	public void aLoggedInPatientBooksWithHisCardAndDeletesASavedContact() throws Exception {
 		try (Host host = new Host()) {
-			Visitor.login(host, "00010000000001");
+			Person.login(host, "00010000000001");
 			Activity arrange = Visitor.department(host, "内科", "内科");
 			Visitor.row(host, arrange, ARRANGE, 2, 6);
 			Visitor.row(host, host.follow(), NUMBERS, 0, 6);
 			Activity type = host.follow();
 			assertEquals("张伟", ((EditText) type.findViewById(R.id.patient_name)).getText().toString());
-			Visitor.tap(type, "下一步");
+			Person.tap(type, "下一步");
 			Activity confirm = host.follow();
 			assertTrue(confirm instanceof LX_YuYueConfirmByLoginActivity);
 			assertTrue(Host.screen(confirm).contains("张伟\n110101198003120011\n手机号码\n13800000000"));
 			assertEquals(View.GONE, confirm.findViewById(R.id.btnTryAgain).getVisibility());
-			Visitor.tap(confirm, "确认预约");
+			Person.tap(confirm, "确认预约");
 			Visitor.yes(host, "预约成功!");
 			assertEquals("30003 1 00010000000001", Visitor.fields(Visitor.booking(host, -1), "PBID", "YYXH", "BRBH"));
 
 			host.back();
-			Visitor.sees(host, type, "张伟\n13800000000");
+			Person.sees(host, type, "张伟\n13800000000");
 			((ListView) type.findViewById(R.id.lvCommGuaHao)).getChildAt(0).findViewById(R.id.imbDelete).performClick();
 			Visitor.yes(host, "确定删除联系人张伟吗？");
 			assertEquals("[]", CommonUtils.getPref("commGuHao"));
-			assertEquals(0, Visitor.rows(type, R.id.lvCommGuaHao));
+			assertEquals(0, Person.rows(type, R.id.lvCommGuaHao));
 		}
 	}
 
@@ -215,25 +216,25 @@ public class BookingTest {
 	@Test
 	public void oneKeyBookingPicksAFreeNumberOfTheDiseasesDepartment() throws Exception {
 		try (Host host = new Host()) {
-			Visitor.login(host, "00010000000001");
-			Activity library = Visitor.open(host, Visitor.module(host, "健康宝库"), "疾病库");
-			Activity common = Visitor.open(host, library, "常见疾病");
+			Person.login(host, "00010000000001");
+			Activity library = Person.open(host, Person.module(host, "健康宝库"), "疾病库");
+			Activity common = Person.open(host, library, "常见疾病");
 			Visitor.scrollTo(host, common, R.id.lvDisease, "甲状腺结节");
-			Activity detail = Visitor.open(host, common, "甲状腺结节");
-			Visitor.sees(host, detail, "外科");
-			Activity confirm = Visitor.open(host, detail, "一键挂号");
+			Activity detail = Person.open(host, common, "甲状腺结节");
+			Person.sees(host, detail, "外科");
+			Activity confirm = Person.open(host, detail, "一键挂号");
 			assertTrue(confirm instanceof LX_YuYueConfirmByLoginActivity);
 			assertTrue(Host.screen(confirm).contains("外科\n医生\n孙丽(老院)"));
-			Visitor.tap(confirm, "换一个号");
-			Visitor.tap(confirm, "确认预约");
+			Person.tap(confirm, "换一个号");
+			Person.tap(confirm, "确认预约");
 			Visitor.yes(host, "预约成功!");
 			String number = Visitor.booking(host, -1).get("YYXH").getAsString();
 			assertEquals("30010", Visitor.booking(host, -1).get("PBID").getAsString());
 			assertTrue(Host.screen(confirm).contains("预约号\n" + number + "\n"));
 
-			Visitor.login(host, null);
+			Person.login(host, null);
 			host.back();
-			Visitor.tap(detail, "一键挂号");
+			Person.tap(detail, "一键挂号");
 			Intent type = host.started();
 			assertEquals("OneKey 孙丽(老院)", type.getStringExtra("Flag") + " " + type.getStringExtra("DoctorName"));
 			assertTrue(type.getComponent().getClassName().endsWith("LX_YuYueTypeActivity"));

@@ -13,6 +13,7 @@ import android.net.wifi.WifiManager;
 
 import com.google.gson.JsonObject;
 import com.lenovo.masses.Host;
+import com.lenovo.masses.Person;
 import com.lenovo.masses.R;
 import com.lenovo.masses.ui.LX_QiandaoDetailActivity;
 import com.lenovo.masses.utils.CommonUtils;
@@ -46,10 +47,10 @@ public class CheckInTest {
 
 	/** 签到 of the main screen with the name and phone typed: today's visits. */
 	private static Activity visits(Host host, Activity main, String name, String phone) {
-		Activity load = Visitor.open(host, main, "签到");
-		Visitor.type(load, R.id.patient_name, name);
-		Visitor.type(load, R.id.phone_number, phone);
-		Visitor.tap(load, "签到");
+		Activity load = Person.open(host, main, "签到");
+		Person.type(load, R.id.patient_name, name);
+		Person.type(load, R.id.phone_number, phone);
+		Person.tap(load, "签到");
 		return host.follow();
 	}
 
@@ -58,19 +59,19 @@ public class CheckInTest {
 		try (Host host = new Host()) {
 			JsonObject booking = Visitor.book(host, "100000090", TODAY, "4", "00010000000001", "张伟", "13800000000");
 			standAt(AM ? "02" : "01");
-			Activity load = Visitor.module(host, "签到");
-			Visitor.tap(load, "签到");
-			Visitor.toast(host, "姓名不能为空！");
-			Visitor.type(load, R.id.patient_name, "张伟");
-			Visitor.type(load, R.id.phone_number, "13911111111");
-			Visitor.tap(load, "签到");
-			Visitor.toast(host, "您今天没有预约！");
-			Visitor.type(load, R.id.phone_number, "13800000000");
-			Visitor.tap(load, "签到");
+			Activity load = Person.module(host, "签到");
+			Person.tap(load, "签到");
+			Person.toast(host, "姓名不能为空！");
+			Person.type(load, R.id.patient_name, "张伟");
+			Person.type(load, R.id.phone_number, "13911111111");
+			Person.tap(load, "签到");
+			Person.toast(host, "您今天没有预约！");
+			Person.type(load, R.id.phone_number, "13800000000");
+			Person.tap(load, "签到");
 			Activity list = host.follow();
-			Visitor.sees(host, list, "门诊\n" + (AM ? "新院" : "老院") + "\n未签到\n内科\n王建国");
-			assertEquals(3, Visitor.rows(list, R.id.lvQiandao));
-			Visitor.tap(list, "王建国");
+			Person.sees(host, list, "门诊\n" + (AM ? "新院" : "老院") + "\n未签到\n内科\n王建国");
+			assertEquals(3, Person.rows(list, R.id.lvQiandao));
+			Person.tap(list, "王建国");
 			Visitor.yes(host, "您确定要签到吗？");
 			Activity ticket = host.follow();
 			assertTrue(ticket instanceof LX_QiandaoDetailActivity);
@@ -79,8 +80,8 @@ public class CheckInTest {
 			assertTrue(Host.screen(ticket).contains("签到时间\n" + booking.get("QDSJ").getAsString()));
 
 			host.back();
-			Visitor.sees(host, list, "已签到");
-			Visitor.tap(list, "王建国");
+			Person.sees(host, list, "已签到");
+			Person.tap(list, "王建国");
 			assertEquals(2, host.follow().getIntent().getIntExtra("QIANDAO_TYPE", 0));
 		}
 	}
@@ -93,12 +94,12 @@ public class CheckInTest {
 			Visitor.book(host, "100000092", TODAY, "6", "", "周八", "13500000009");
 			standAt(AM ? "02" : "01");
 			Activity main = host.launch();
-			Visitor.tap(visits(host, main, "周八", "13500000009"), "王建国");
+			Person.tap(visits(host, main, "周八", "13500000009"), "王建国");
 			Visitor.yes(host, "您确定要签到吗？");
-			Visitor.toast(host, "该手机号未绑定健康卡,请到服务台签到！");
+			Person.toast(host, "该手机号未绑定健康卡,请到服务台签到！");
 			host.back();
 
-			Visitor.tap(visits(host, main, "张伟", "13800000000"), "王建国");
+			Person.tap(visits(host, main, "张伟", "13800000000"), "王建国");
 			Visitor.yes(host, "您确定要签到吗？");
 			host.until(() -> ShadowAlertDialog.getLatestAlertDialog().getListView() != null);
 			AlertDialog cards = ShadowAlertDialog.getLatestAlertDialog();
@@ -113,21 +114,21 @@ public class CheckInTest {
 	@Test
 	public void anExamIsCheckedInInItsHalfDayOnTheNewCampus() throws Exception {
 		try (Host host = new Host()) {
-			Visitor.login(host, "00010000000001");
+			Person.login(host, "00010000000001");
 			standAt(null);
-			Activity load = Visitor.module(host, "签到");
-			Visitor.tap(load, "签到");
+			Activity load = Person.module(host, "签到");
+			Person.tap(load, "签到");
 			Activity list = host.follow();
 			assertEquals("2", list.getIntent().getStringExtra("type"));
-			Visitor.sees(host, list, "B超室");
-			Visitor.tap(list, AM ? "CT室" : "B超室");
-			Visitor.toast(host, AM ? "您预约的是下午,十二点后才能签到!" : "您预约的是上午,不能在下午签到!!");
+			Person.sees(host, list, "B超室");
+			Person.tap(list, AM ? "CT室" : "B超室");
+			Person.toast(host, AM ? "您预约的是下午,十二点后才能签到!" : "您预约的是上午,不能在下午签到!!");
 			String exam = AM ? "B超室" : "CT室";
-			Visitor.tap(list, exam);
-			Visitor.toast(host, "请在新院范围内签到");
+			Person.tap(list, exam);
+			Person.toast(host, "请在新院范围内签到");
 			shadowOf(RuntimeEnvironment.getApplication().getSystemService(WifiManager.class)).setScanResults(
 					Collections.singletonList(ShadowScanResult.newInstance("wyyyInternet-2", "00:11:22:33:44:55", "", -50, 2412)));
-			Visitor.tap(list, exam);
+			Person.tap(list, exam);
 			Visitor.yes(host, "您确定要签到吗？");
 			Activity ticket = host.follow();
 			assertEquals(1, ticket.getIntent().getIntExtra("QIANDAO_TYPE", 0));

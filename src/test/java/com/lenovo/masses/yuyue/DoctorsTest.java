@@ -13,6 +13,7 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 
 import com.lenovo.masses.Host;
+import com.lenovo.masses.Person;
 import com.lenovo.masses.R;
 import com.lenovo.masses.ui.LX_AboutHospitalMainActivity;
 import com.lenovo.masses.ui.LX_ChatActivity;
@@ -33,12 +34,12 @@ public class DoctorsTest {
 	@Test
 	public void theHospitalNewsListEndsAtItsLastPageAndOpensAnItem() throws Exception {
 		try (Host host = new Host()) {
-			Activity news = Visitor.module(host, "医院动态");
-			Visitor.sees(host, news, "医院动态\n冬季就诊时间调整");
+			Activity news = Person.module(host, "医院动态");
+			Person.sees(host, news, "医院动态\n冬季就诊时间调整");
 			((LX_AboutHospitalMainActivity) news).onFooterRefresh(null);
-			Visitor.toast(host, "已经是最后一页！");
-			assertEquals(4, Visitor.rows(news, R.id.dynamicList));
-			Visitor.tap(news, "周六专家义诊");
+			Person.toast(host, "已经是最后一页！");
+			assertEquals(4, Person.rows(news, R.id.dynamicList));
+			Person.tap(news, "周六专家义诊");
 			Intent page = host.started();
 			assertEquals(host.server.url() + "news?ID=3", page.getStringExtra("WEB_HTTP_URL"));
 		}
@@ -47,24 +48,24 @@ public class DoctorsTest {
 	@Test
 	public void aDepartmentsDoctorsShowTheirProfileAndBookOrAsk() throws Exception {
 		try (Host host = new Host()) {
-			Activity departments = Visitor.module(host, "科室介绍");
-			Visitor.sees(host, departments, "医生介绍\n内科\n消化内科\n外科");
-			Activity doctors = Visitor.open(host, departments, "内科");
+			Activity departments = Person.module(host, "科室介绍");
+			Person.sees(host, departments, "医生介绍\n内科\n消化内科\n外科");
+			Activity doctors = Person.open(host, departments, "内科");
 			assertEquals("0201", doctors.getIntent().getStringExtra("Id"));
-			Visitor.sees(host, doctors, "李秀兰");
-			Activity detail = Visitor.open(host, doctors, "王建国");
-			Visitor.sees(host, detail, "问医生");
+			Person.sees(host, doctors, "李秀兰");
+			Activity detail = Person.open(host, doctors, "王建国");
+			Person.sees(host, detail, "问医生");
 			assertTrue(Host.screen(detail).contains("王建国\n主任医师\n内科\n门诊时间\n周一、周三上午\n"));
-			Visitor.tap(detail, "预 约");
+			Person.tap(detail, "预 约");
 			Intent book = host.started();
 			assertEquals("2001 王建国 内科", book.getStringExtra("DoctorId") + " " + book.getStringExtra("DoctorName") + " "
 					+ book.getStringExtra("DepartnentName"));
-			Visitor.tap(detail, "问医生");
+			Person.tap(detail, "问医生");
 			Intent ask = host.started();
 			assertEquals(LX_ChatActivity.class.getName() + " 1001", ask.getComponent().getClassName() + " " + ask.getLongExtra("YSYHID", 0));
 
 			host.back();
-			Activity other = Visitor.open(host, doctors, "李秀兰");
+			Activity other = Person.open(host, doctors, "李秀兰");
 			host.until(() -> other.findViewById(R.id.btnTwo).getVisibility() == View.GONE);
 			assertTrue(Host.screen(other).contains("门诊时间\n暂无坐诊时间\n"));
 		}
@@ -88,7 +89,7 @@ public class DoctorsTest {
 			((WebInterface) shadowOf(page).getJavascriptInterface("webInterface")).orderForAD("孙丽", "外科", "2005");
 			Activity days = host.follow();
 			assertTrue(days instanceof LX_YuYueDoctorArrangeByDayActivity);
-			Visitor.sees(host, days, "余:5");
+			Person.sees(host, days, "余:5");
 		}
 	}
 
@@ -96,12 +97,12 @@ public class DoctorsTest {
 	@Test
 	public void theAgeAndSexDialogKeepsAValidAgeAndTheFloorDialogNeedsAName() throws Exception {
 		try (Host host = new Host()) {
-			Activity main = Visitor.module(host, "手机预约");
+			Activity main = Person.module(host, "手机预约");
 			OnekeyYuYueDialog age = new OnekeyYuYueDialog(main);
 			age.show();
 			((EditText) age.findViewById(R.id.edtAge)).setText("120");
 			age.findViewById(R.id.ok_btn).performClick();
-			Visitor.toast(host, "年龄只能为0-100");
+			Person.toast(host, "年龄只能为0-100");
 			assertTrue(age.isShowing());
 			((EditText) age.findViewById(R.id.edtAge)).setText("35");
 			age.findViewById(R.id.btnFemale).performClick();
@@ -113,7 +114,7 @@ public class DoctorsTest {
 			floor.show();
 			((EditText) floor.findViewById(R.id.edtName)).setText(" ");
 			floor.findViewById(R.id.ok_btn).performClick();
-			Visitor.toast(host, "请输入您要查找的科室名称！");
+			Person.toast(host, "请输入您要查找的科室名称！");
 			floor.findViewById(R.id.cancel_btn).performClick();
 			assertFalse(floor.isShowing());
 		}

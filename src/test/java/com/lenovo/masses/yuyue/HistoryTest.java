@@ -14,6 +14,7 @@ import android.widget.ListView;
 
 import com.google.gson.JsonObject;
 import com.lenovo.masses.Host;
+import com.lenovo.masses.Person;
 import com.lenovo.masses.R;
 import com.lenovo.masses.ui.LX_MZQueueActivity;
 import com.lenovo.masses.ui.LX_YuYueHistoryListActivity;
@@ -36,67 +37,67 @@ public class HistoryTest {
 	public void historyByNameAndPhoneCancelsABookingAndFreesItsNumber() throws Exception {
 		try (Host host = new Host()) {
 			JsonObject desk = Visitor.book(host, "100000099", "30007", "1", "", "王芳", "13700000005");
-			Activity main = Visitor.module(host, "手机预约");
-			Activity history = Visitor.open(host, main, "历史预约");
-			Visitor.tap(history, "查询");
-			Visitor.toast(host, "姓名不能为空！");
-			Visitor.type(history, R.id.patient_name, "王芳");
-			Visitor.tap(history, "查询");
-			Visitor.toast(host, "手机号码不能为空！");
-			Visitor.type(history, R.id.phone_number, "13799999999");
-			Visitor.tap(history, "查询");
-			Visitor.toast(host, "未找到相关预约记录！");
-			Visitor.type(history, R.id.phone_number, "13700000005");
-			Visitor.tap(history, "查询");
+			Activity main = Person.module(host, "手机预约");
+			Activity history = Person.open(host, main, "历史预约");
+			Person.tap(history, "查询");
+			Person.toast(host, "姓名不能为空！");
+			Person.type(history, R.id.patient_name, "王芳");
+			Person.tap(history, "查询");
+			Person.toast(host, "手机号码不能为空！");
+			Person.type(history, R.id.phone_number, "13799999999");
+			Person.tap(history, "查询");
+			Person.toast(host, "未找到相关预约记录！");
+			Person.type(history, R.id.phone_number, "13700000005");
+			Person.tap(history, "查询");
 			Activity list = host.follow();
 			assertTrue(list instanceof LX_YuYueHistoryListActivity);
-			Visitor.sees(host, list, "医生:李秀兰\n科室:内科\n预约");
+			Person.sees(host, list, "医生:李秀兰\n科室:内科\n预约");
 
-			Activity detail = Visitor.open(host, list, "医生:陈明");
+			Activity detail = Person.open(host, list, "医生:陈明");
 			desk.addProperty("ZTBZ", "9");
-			Visitor.tap(detail, "取消预约");
+			Person.tap(detail, "取消预约");
 			Visitor.yes(host, "确定要取消该预约吗？");
-			Visitor.toast(host, "该预约不能取消");
+			Person.toast(host, "该预约不能取消");
 			host.back();
-			Visitor.sees(host, list, "科室:消化内科\n放弃");
+			Person.sees(host, list, "科室:消化内科\n放弃");
 
-			detail = Visitor.open(host, list, "医生:李秀兰");
+			detail = Person.open(host, list, "医生:李秀兰");
 			String date = LocalDate.now().plusDays(2) + " 14:10:00";
 			assertTrue(Host.screen(detail).contains("王芳\n科室\n内科\n医生（点击查看排班）\n李秀兰\n就诊时间\n" + date + "\n预约号\n2\n状态\n预约"));
 			CommonUtils.scheduleAlarm(date, "内科", "李秀兰", "2", "100000004");
-			Visitor.tap(detail, "取消预约");
+			Person.tap(detail, "取消预约");
 			Visitor.yes(host, "确定要取消该预约吗？");
-			Visitor.toast(host, "取消成功!");
+			Person.toast(host, "取消成功!");
 			assertTrue(detail.isFinishing());
 			assertEquals("9", Visitor.booking(host, 3).get("ZTBZ").getAsString());
 			assertNull(shadowOf(detail.getSystemService(AlarmManager.class)).getNextScheduledAlarm());
 			host.back();
-			Visitor.sees(host, list, "科室:内科\n放弃");
+			Person.sees(host, list, "科室:内科\n放弃");
 
 			host.back();
-			Activity search = Visitor.open(host, main, "查找医生");
-			Visitor.type(search, R.id.search_et, "李秀兰");
-			Visitor.tap(search, "搜索");
-			Visitor.sees(host, search, "余:5");
+			Activity search = Person.open(host, main, "查找医生");
+			Person.type(search, R.id.search_et, "李秀兰");
+			Person.tap(search, "搜索");
+			Person.sees(host, search, "余:5");
 		}
 	}
 
 	@Test
 	public void aLoggedInPatientsHistoryOpensTheDoctorsSchedules() throws Exception {
 		try (Host host = new Host()) {
-			Visitor.login(host, "00010000000001");
-			Activity history = Visitor.open(host, Visitor.module(host, "手机预约"), "历史预约");
-			Visitor.tap(history, "查询");
+			Person.login(host, "00010000000001");
+			Activity history = Person.open(host, Person.module(host, "手机预约"), "历史预约");
+			Person.tap(history, "查询");
 			Activity list = host.follow();
 			assertEquals("00010000000001 2", list.getIntent().getStringExtra("patientName") + " "
 					+ list.getIntent().getStringExtra("type"));
-			Visitor.sees(host, list, "完成");
-			assertEquals(2, Visitor.rows(list, R.id.historyYuYueListview));
-			Activity detail = Visitor.open(host, list, "完成");
+			Person.sees(host, list, "完成");
+			assertEquals(2, Person.rows(list, R.id.historyYuYueListview));
+			Activity detail = Person.open(host, list, "完成");
 			assertEquals(View.GONE, detail.findViewById(R.id.tbBottom).getVisibility());
-			Activity days = Visitor.open(host, detail, "王建国");
+			Activity days = Person.open(host, detail, "王建国");
 			assertEquals("2001", days.getIntent().getStringExtra("DoctorId"));
-			Visitor.sees(host, days, "余:5");
+			Person.sees(host, days, "余:5");
 		}
 	}
 
@@ -108,11 +109,11 @@ public class HistoryTest {
 			Visitor.row(host, arrange, R.id.DepartmentArrange_listview, 3, 6);
 			Visitor.row(host, host.follow(), R.id.gvDoctorArrange, 0, 4);
 			Activity type = host.follow();
-			Visitor.type(type, R.id.patient_name, "赵六");
-			Visitor.type(type, R.id.phone_number, "13600000006");
-			Visitor.tap(type, "下一步");
+			Person.type(type, R.id.patient_name, "赵六");
+			Person.type(type, R.id.phone_number, "13600000006");
+			Person.tap(type, "下一步");
 			Activity confirm = host.follow();
-			Visitor.tap(confirm, "确认预约");
+			Person.tap(confirm, "确认预约");
 			Visitor.dialog(host, "预约成功!");
 			AlarmManager alarms = confirm.getSystemService(AlarmManager.class);
 			Intent alarm = shadowOf(shadowOf(alarms).getNextScheduledAlarm().operation).getSavedIntent();
@@ -138,9 +139,9 @@ public class HistoryTest {
 			list.getChildAt(today).findViewById(R.id.llQueue).performClick();
 			Activity queue = host.follow();
 			assertTrue(queue instanceof LX_MZQueueActivity);
-			Visitor.sees(host, queue, "1\n李娜\n等待");
+			Person.sees(host, queue, "1\n李娜\n等待");
 			Visitor.book(host, "100000098", today == 0 ? "30001" : "30002", "3", "", "周七", "13500000007");
-			Visitor.sees(host, queue, "3\n周七\n预约");
+			Person.sees(host, queue, "3\n周七\n预约");
 		}
 	}
 }
