@@ -12,6 +12,8 @@ import com.lenovo.masses.R;
 import com.lenovo.masses.utils.BitmapCache;
 import com.lenovo.masses.utils.CommonUtils;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
@@ -87,13 +89,18 @@ public class AsynImageView extends ImageView {
 			String fileName = imageUrl.substring(imageUrl.lastIndexOf('/') + 1);
 			try {
 				InputStream in = new URL(imageUrl).openStream();
-				OutputStream out = context.openFileOutput(fileName, Context.MODE_PRIVATE);
+				// written whole under a name of its own, then renamed, so that no reader sees half a picture
+				File part = File.createTempFile("download", null, context.getFilesDir());
+				OutputStream out = new FileOutputStream(part);
 				byte[] buffer = new byte[4096];
 				for (int n; (n = in.read(buffer)) > 0;) {
 					out.write(buffer, 0, n);
 				}
 				out.close();
 				in.close();
+				if (!part.renameTo(context.getFileStreamPath(fileName))) {
+					part.delete();
+				}
 			} catch (Exception e) {
 				return null;
 			}
