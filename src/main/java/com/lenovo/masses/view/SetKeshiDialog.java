@@ -56,9 +56,9 @@ public class SetKeshiDialog extends Dialog {
 	}
 
 	/**
-	 * Scans the whole document. For each FLOOR start tag whose first attribute name contains Tag,
-	 * floorName takes that attribute's value. The last match wins, and with no match floorName
-	 * keeps its previous value.
+	 * Scans the whole document. For each FLOOR whose text, split by "，", holds a department
+	 * containing Tag, floorName takes that FLOOR's name. The last match wins, and with no match
+	 * floorName keeps its previous value.
 	 */
 	public void readxml(InputStream fis, String Tag) throws IOException,
 			XmlPullParserException {
@@ -68,9 +68,13 @@ public class SetKeshiDialog extends Dialog {
 		while (XmlPullParser.END_DOCUMENT != elementType) {
 			switch (elementType) {
 			case XmlPullParser.START_TAG:
-				if ("FLOOR".equals(pullParser.getName())
-						&& pullParser.getAttributeName(0).contains(Tag)) {
-					floorName = pullParser.getAttributeValue(0);
+				if ("FLOOR".equals(pullParser.getName())) {
+					String name = pullParser.getAttributeValue(null, "name");
+					for (String keshi : pullParser.nextText().split("，")) {
+						if (keshi.contains(Tag)) {
+							floorName = name;
+						}
+					}
 				}
 			}
 			elementType = pullParser.next();

@@ -11,6 +11,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.lenovo.masses.Host;
 import com.lenovo.masses.Person;
@@ -95,7 +96,7 @@ public class DoctorsTest {
 
 	/** Nothing in the app opens these two dialogs; here they are opened on the appointment screen as a caller would. */
 	@Test
-	public void theAgeAndSexDialogKeepsAValidAgeAndTheFloorDialogNeedsAName() throws Exception {
+	public void theAgeAndSexDialogKeepsAValidAgeAndTheFloorDialogFindsADepartmentsFloor() throws Exception {
 		try (Host host = new Host()) {
 			Activity main = Person.module(host, "手机预约");
 			OnekeyYuYueDialog age = new OnekeyYuYueDialog(main);
@@ -115,6 +116,16 @@ public class DoctorsTest {
 			((EditText) floor.findViewById(R.id.edtName)).setText(" ");
 			floor.findViewById(R.id.ok_btn).performClick();
 			Person.toast(host, "请输入您要查找的科室名称！");
+			TextView out = (TextView) floor.findViewById(R.id.tvOut);
+			((EditText) floor.findViewById(R.id.edtName)).setText("产科");
+			floor.findViewById(R.id.ok_btn).performClick();
+			assertEquals("住院部1号楼5F", out.getText().toString());
+			((EditText) floor.findViewById(R.id.edtName)).setText("血管外科");
+			floor.findViewById(R.id.ok_btn).performClick();
+			assertEquals("住院部1号楼3F", out.getText().toString());
+			((EditText) floor.findViewById(R.id.edtName)).setText("am");
+			floor.findViewById(R.id.ok_btn).performClick();
+			assertEquals("住院部1号楼3F", out.getText().toString());
 			floor.findViewById(R.id.cancel_btn).performClick();
 			assertFalse(floor.isShowing());
 		}
