@@ -7,6 +7,9 @@
  */
 package stubserver;
 
+import static stubserver.Json.filter;
+import static stubserver.Json.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -46,13 +49,13 @@ final class ChatOperations {
 		JsonArray reports = data.getAsJsonArray("reports");
 
 		server.on("i_getChatDepartment", request -> list(rows(filter(departments,
-				d -> Json.find(doctors, "BMID", str(d, "BMID")) != null || Json.find(groups, "BMID", str(d, "BMID")) != null))));
+				d -> Json.find(doctors, "BMID", text(d, "BMID")) != null || Json.find(groups, "BMID", text(d, "BMID")) != null))));
 
 		server.on("i_getChatDoctor", request -> list(doctorRows(server,
-				filter(doctors, d -> str(d, "BMID").equals(request.field("BMID"))))));
+				filter(doctors, d -> text(d, "BMID").equals(request.field("BMID"))))));
 
 		server.on("i_getDoctorListByHZ", request -> list(doctorRows(server, filter(doctors,
-				d -> !request.field("HZ").trim().isEmpty() && str(d, "XM").contains(request.field("HZ").trim())))));
+				d -> !request.field("HZ").trim().isEmpty() && text(d, "XM").contains(request.field("HZ").trim())))));
 
 		// The patient's consultations, newest first; i_getNewChatRecord: those created, answered or
 		// closed after JLSJ.
@@ -72,7 +75,7 @@ final class ChatOperations {
 					|| request.field("BT").trim().isEmpty()) {
 				return refuse("1", "-1", "添加咨询主题失败");
 			}
-			if (!"1".equals(str(doctor, "ZXZT"))) {
+			if (!"1".equals(text(doctor, "ZXZT"))) {
 				return refuse("1001", "-1", doctor.get("XM").getAsString() + "医生暂停在线咨询");
 			}
 			long jlid = 0;
@@ -97,25 +100,25 @@ final class ChatOperations {
 		HospitalServer.Operation consultationMessages = request -> {
 			JsonObject record = Json.find(records, "JLID", request.field("JLID"));
 			JsonArray rows = new JsonArray();
-			if (record == null || !str(record, "BRBH").equals(request.field("BRBH"))) {
+			if (record == null || !text(record, "BRBH").equals(request.field("BRBH"))) {
 				return list(rows);
 			}
 			record.addProperty("SFWD", 0);
-			JsonObject doctor = Json.find(doctors, "YSYHID", str(record, "YSYHID"));
+			JsonObject doctor = Json.find(doctors, "YSYHID", text(record, "YSYHID"));
 			JsonObject patient = Json.find(patients, "BRBH", request.field("BRBH"));
-			for (JsonObject message : conversation(messages, "HFSJ", m -> str(m, "JLID").equals(str(record, "JLID")))) {
-				if (str(message, "HFSJ").compareTo(request.field("HFSJ")) > 0) {
+			for (JsonObject message : conversation(messages, "HFSJ", m -> text(m, "JLID").equals(text(record, "JLID")))) {
+				if (text(message, "HFSJ").compareTo(request.field("HFSJ")) > 0) {
 					boolean fromDoctor = message.get("QZTC").getAsInt() == 1;
 					JsonObject row = new JsonObject();
-					row.addProperty("BRBH", str(record, "BRBH"));
+					row.addProperty("BRBH", text(record, "BRBH"));
 					row.add("JLID", record.get("JLID"));
 					row.addProperty("YSYHID", fromDoctor ? record.get("YSYHID").getAsLong() : 0);
-					row.addProperty("XM", fromDoctor ? str(doctor, "XM") : str(patient, "BRXM"));
+					row.addProperty("XM", fromDoctor ? text(doctor, "XM") : text(patient, "BRXM"));
 					row.addProperty("headImg", "");
-					row.addProperty("datetime", str(message, "HFSJ"));
-					row.addProperty("HFSJ", str(message, "HFSJ"));
-					row.addProperty("text", str(message, "text"));
-					row.addProperty("URL", StartOperations.absolute(server, str(message, "URL")));
+					row.addProperty("datetime", text(message, "HFSJ"));
+					row.addProperty("HFSJ", text(message, "HFSJ"));
+					row.addProperty("text", text(message, "text"));
+					row.addProperty("URL", StartOperations.absolute(server, text(message, "URL")));
 					row.add("QZTC", message.get("QZTC"));
 					row.addProperty("status", "");
 					rows.add(row);
@@ -133,16 +136,16 @@ final class ChatOperations {
 			boolean picture = request.body != null && request.body.length > 0;
 			if (request.header("HYHID").isEmpty()) {
 				JsonObject record = Json.find(records, "JLID", request.header("JLID"));
-				if (record == null || !str(record, "BRBH").equals(brbh)) {
+				if (record == null || !text(record, "BRBH").equals(brbh)) {
 					return refuse("1", "-2", "该医疗咨询不存在");
 				}
-				if (!str(record, "GBZXSJ").isEmpty() && str(record, "GBZXSJ").compareTo(StartOperations.now()) <= 0) {
+				if (!text(record, "GBZXSJ").isEmpty() && text(record, "GBZXSJ").compareTo(StartOperations.now()) <= 0) {
 					return refuse("1", "-1", "该医疗咨询已关闭");
 				}
 				if (text.trim().isEmpty() && !picture) {
 					return refuse("1", "-1", "消息不能为空");
 				}
-				String time = later(conversation(messages, "HFSJ", m -> str(m, "JLID").equals(str(record, "JLID"))), "HFSJ");
+				String time = later(conversation(messages, "HFSJ", m -> text(m, "JLID").equals(text(record, "JLID"))), "HFSJ");
 				JsonObject message = new JsonObject();
 				message.add("JLID", record.get("JLID"));
 				message.addProperty("QZTC", 0);
@@ -158,24 +161,24 @@ final class ChatOperations {
 			JsonObject member = member(members, brbh, hyhid, alone ? 1 : 0);
 			if (group == null) {
 				return refuse("1", "-2", "该患友会不存在");
-			} else if (!str(group, "GBSJ").isEmpty()) {
+			} else if (!text(group, "GBSJ").isEmpty()) {
 				return refuse("1", "-3", "该患友会已被冻结");
 			} else if (member == null) {
 				return refuse("1", "-4", "您不在该患友会中");
-			} else if ("1".equals(str(member, "JY"))) {
+			} else if ("1".equals(text(member, "JY"))) {
 				return refuse("1", "-5", "您已被禁言");
 			} else if (text.trim().isEmpty() && !picture) {
 				return refuse("1", "-1", "消息不能为空");
 			}
 			String with = alone ? brbh : "";
 			String time = later(conversation(groupMessages, "FYSJ",
-					m -> str(m, "HYHID").equals(hyhid) && str(m, "SL").equals(with)), "FYSJ");
+					m -> text(m, "HYHID").equals(hyhid) && text(m, "SL").equals(with)), "FYSJ");
 			JsonObject patient = Json.find(patients, "BRBH", brbh);
 			JsonObject message = new JsonObject();
 			message.addProperty("HYHID", hyhid);
 			message.addProperty("SL", with);
 			message.addProperty("BRBH", brbh);
-			message.addProperty("BRNC", str(patient, "BRNC"));
+			message.addProperty("BRNC", text(patient, "BRNC"));
 			message.addProperty("BRXB", sex(patient));
 			message.addProperty("YSXM", "");
 			message.addProperty("LTNR", text);
@@ -200,26 +203,26 @@ final class ChatOperations {
 			String brbh = request.field("BRBH");
 			String since = request.field("SCCKSJ");
 			JsonArray rows = new JsonArray();
-			for (JsonObject member : filter(members, m -> str(m, "BRBH").equals(brbh) && "1".equals(str(m, "state")))) {
-				JsonObject group = Json.find(groups, "HYHID", str(member, "HYHID"));
+			for (JsonObject member : filter(members, m -> text(m, "BRBH").equals(brbh) && "1".equals(text(m, "state")))) {
+				JsonObject group = Json.find(groups, "HYHID", text(member, "HYHID"));
 				String with = member.get("SFSL").getAsInt() == 1 ? brbh : "";
 				List<JsonObject> talk = conversation(groupMessages, "FYSJ",
-						m -> str(m, "HYHID").equals(str(group, "HYHID")) && str(m, "SL").equals(with));
+						m -> text(m, "HYHID").equals(text(group, "HYHID")) && text(m, "SL").equals(with));
 				JsonObject last = talk.isEmpty() ? new JsonObject() : talk.get(talk.size() - 1);
-				if (!since.isEmpty() && str(last, "FYSJ").compareTo(since) <= 0 && str(member, "JRSJ").compareTo(since) <= 0) {
+				if (!since.isEmpty() && text(last, "FYSJ").compareTo(since) <= 0 && text(member, "JRSJ").compareTo(since) <= 0) {
 					continue;
 				}
 				JsonObject row = new JsonObject();
 				for (String key : new String[] {"HYHID", "HYHMC", "GG", "YSYHID", "GBYY", "GBSJ", "HYHJJ", "JBGJZ"}) {
 					row.add(key, group.get(key));
 				}
-				row.addProperty("XM", str(Json.find(doctors, "YSYHID", str(group, "YSYHID")), "XM"));
-				row.addProperty("LTNR", str(last, "LTNR"));
-				row.addProperty("FYSJ", str(last, "FYSJ"));
-				row.addProperty("SCCKSJ", str(member, "SCCKSJ"));
+				row.addProperty("XM", text(Json.find(doctors, "YSYHID", text(group, "YSYHID")), "XM"));
+				row.addProperty("LTNR", text(last, "LTNR"));
+				row.addProperty("FYSJ", text(last, "FYSJ"));
+				row.addProperty("SCCKSJ", text(member, "SCCKSJ"));
 				row.addProperty("BRBH", brbh);
 				row.add("SFSL", member.get("SFSL"));
-				row.addProperty("PBAPP", str(member, "PBAPP"));
+				row.addProperty("PBAPP", text(member, "PBAPP"));
 				row.addProperty("status", 1);
 				rows.add(row);
 			}
@@ -249,19 +252,19 @@ final class ChatOperations {
 				reports.add(report);
 			} else {
 				report = Json.find(reports, "ZSBH", request.field("ZSBH"));
-				if (report == null || !str(report, "BRBH").equals(brbh) || locked(report)) {
+				if (report == null || !text(report, "BRBH").equals(brbh) || locked(report)) {
 					return refuse("1", "-1", "该自述不能修改");
 				}
 			}
 			report.addProperty("ZT", request.field("ZT"));
 			report.addProperty("NR", request.field("NR"));
-			return ok(str(report, "ZSBH"));
+			return ok(text(report, "ZSBH"));
 		});
 
 		// Deletes the caller's (brbh header) own self-report while it is open.
 		server.on("i_setDelJKZS", request -> {
 			JsonObject report = Json.find(reports, "ZSBH", request.field("ZSBH"));
-			if (report == null || !str(report, "BRBH").equals(request.patient()) || locked(report)) {
+			if (report == null || !text(report, "BRBH").equals(request.patient()) || locked(report)) {
 				return refuse("1", "-1", "该自述不能删除");
 			}
 			reports.remove(report);
@@ -274,14 +277,14 @@ final class ChatOperations {
 				return "{\"HasError\":\"1\",\"ErrorMessage\":\"没有这个病人\"}";
 			}
 			JsonObject info = new JsonObject();
-			info.addProperty("BRBH", str(patient, "BRBH"));
-			info.addProperty("NC", str(patient, "BRNC"));
-			info.addProperty("NAME", str(patient, "BRXM"));
+			info.addProperty("BRBH", text(patient, "BRBH"));
+			info.addProperty("NC", text(patient, "BRNC"));
+			info.addProperty("NAME", text(patient, "BRXM"));
 			info.addProperty("XB", sex(patient));
-			info.addProperty("NL", age(str(patient, "CSRQ")));
+			info.addProperty("NL", age(text(patient, "CSRQ")));
 			JsonObject both = new JsonObject();
 			both.add("PatientInfo", info);
-			both.add("HealthDescList", reportRows(reports, str(patient, "BRBH")));
+			both.add("HealthDescList", reportRows(reports, text(patient, "BRBH")));
 			return replyOf(both).toString();
 		});
 
@@ -307,8 +310,8 @@ final class ChatOperations {
 
 		// State "2": the patient leaves the group (its private doctor chat too).
 		server.on("i_setExitPatientFriends", request -> {
-			List<JsonObject> left = filter(members, m -> str(m, "BRBH").equals(request.field("BRBH"))
-					&& str(m, "HYHID").equals(request.field("ID")) && "1".equals(str(m, "state")));
+			List<JsonObject> left = filter(members, m -> text(m, "BRBH").equals(request.field("BRBH"))
+					&& text(m, "HYHID").equals(request.field("ID")) && "1".equals(text(m, "state")));
 			if (left.isEmpty() || !"2".equals(request.field("State"))) {
 				return refuse("1", "-1", "您不在该患友会中");
 			}
@@ -319,16 +322,16 @@ final class ChatOperations {
 		// The pending applications to the groups that this patient approves.
 		server.on("i_getJoinGroupApplylist", request -> {
 			JsonArray rows = new JsonArray();
-			for (JsonObject application : filter(applications, a -> "0".equals(str(a, "state"))
-					&& approves(members, request.field("BRBH"), str(a, "HYHID")))) {
-				JsonObject applicant = Json.find(patients, "BRBH", str(application, "BRBH"));
+			for (JsonObject application : filter(applications, a -> "0".equals(text(a, "state"))
+					&& approves(members, request.field("BRBH"), text(a, "HYHID")))) {
+				JsonObject applicant = Json.find(patients, "BRBH", text(application, "BRBH"));
 				JsonObject row = new JsonObject();
-				row.addProperty("BRBH", str(application, "BRBH"));
-				row.addProperty("HYHID", str(application, "HYHID"));
-				row.addProperty("HYHMC", str(Json.find(groups, "HYHID", str(application, "HYHID")), "HYHMC"));
-				row.addProperty("SQSJ", str(application, "SQSJ"));
-				row.addProperty("XM", str(applicant, "BRXM"));
-				row.addProperty("NC", str(applicant, "BRNC"));
+				row.addProperty("BRBH", text(application, "BRBH"));
+				row.addProperty("HYHID", text(application, "HYHID"));
+				row.addProperty("HYHMC", text(Json.find(groups, "HYHID", text(application, "HYHID")), "HYHMC"));
+				row.addProperty("SQSJ", text(application, "SQSJ"));
+				row.addProperty("XM", text(applicant, "BRXM"));
+				row.addProperty("NC", text(applicant, "BRNC"));
 				row.addProperty("XB", sex(applicant));
 				rows.add(row);
 			}
@@ -338,8 +341,8 @@ final class ChatOperations {
 		// The approver (brbh header) agrees ("1": the applicant joins) or rejects ("0").
 		server.on("i_setJoinGroupApplyState", request -> {
 			String state = request.field("State");
-			List<JsonObject> pending = filter(applications, a -> "0".equals(str(a, "state"))
-					&& str(a, "BRBH").equals(request.field("BRBH")) && str(a, "HYHID").equals(request.field("ID")));
+			List<JsonObject> pending = filter(applications, a -> "0".equals(text(a, "state"))
+					&& text(a, "BRBH").equals(request.field("BRBH")) && text(a, "HYHID").equals(request.field("ID")));
 			if (pending.isEmpty() || request.brbhHeader == null || !approves(members, request.brbhHeader, request.field("ID"))
 					|| !state.matches("[01]")) {
 				return refuse("1", "-1", "该申请已处理");
@@ -362,24 +365,24 @@ final class ChatOperations {
 		});
 
 		server.on("i_getPatientFriendsByDep", request -> list(groupListRows(doctors, members,
-				filter(groups, g -> str(g, "BMID").equals(request.field("BMID"))))));
+				filter(groups, g -> text(g, "BMID").equals(request.field("BMID"))))));
 
 		// Groups whose name, disease keywords or doctor's name hold HZ.
 		server.on("i_getSearchPatientFriends", request -> {
 			String hz = request.field("HZ").trim();
-			return list(groupListRows(doctors, members, filter(groups, g -> !hz.isEmpty() && (str(g, "HYHMC").contains(hz)
-					|| str(g, "JBGJZ").contains(hz) || str(Json.find(doctors, "YSYHID", str(g, "YSYHID")), "XM").contains(hz)))));
+			return list(groupListRows(doctors, members, filter(groups, g -> !hz.isEmpty() && (text(g, "HYHMC").contains(hz)
+					|| text(g, "JBGJZ").contains(hz) || text(Json.find(doctors, "YSYHID", text(g, "YSYHID")), "XM").contains(hz)))));
 		});
 
 		server.on("i_setApplyJoinGroup", request -> {
 			String brbh = request.field("BRBH");
 			String hyhid = request.field("ID");
 			JsonObject group = Json.find(groups, "HYHID", hyhid);
-			if (Json.find(patients, "BRBH", brbh) == null || group == null || !str(group, "GBSJ").isEmpty()) {
+			if (Json.find(patients, "BRBH", brbh) == null || group == null || !text(group, "GBSJ").isEmpty()) {
 				return refuse("1", "-1", "该患友会不接受申请");
 			}
-			if (member(members, brbh, hyhid, 0) != null || !filter(applications, a -> "0".equals(str(a, "state"))
-					&& str(a, "BRBH").equals(brbh) && str(a, "HYHID").equals(hyhid)).isEmpty()) {
+			if (member(members, brbh, hyhid, 0) != null || !filter(applications, a -> "0".equals(text(a, "state"))
+					&& text(a, "BRBH").equals(brbh) && text(a, "HYHID").equals(hyhid)).isEmpty()) {
 				return refuse("1", "-1", "您已在该患友会中或已申请");
 			}
 			JsonObject application = new JsonObject();
@@ -398,8 +401,8 @@ final class ChatOperations {
 				return "{\"HasError\":\"1\",\"ErrorMessage\":\"没有这个病人\"}";
 			}
 			JsonObject row = new JsonObject();
-			row.addProperty("BRBH", str(patient, "BRBH"));
-			row.addProperty("YMID", str(patient, "YMID"));
+			row.addProperty("BRBH", text(patient, "BRBH"));
+			row.addProperty("YMID", text(patient, "YMID"));
 			return replyOf(row).toString();
 		});
 	}
@@ -432,7 +435,7 @@ final class ChatOperations {
 		if (conversation.isEmpty()) {
 			return now;
 		}
-		String last = str(conversation.get(conversation.size() - 1), field);
+		String last = text(conversation.get(conversation.size() - 1), field);
 		try {
 			return now.compareTo(last) > 0 ? now : format().format(new Date(format().parse(last).getTime() + 1000));
 		} catch (ParseException e) {
@@ -443,17 +446,7 @@ final class ChatOperations {
 	/** The rows of one conversation, oldest first. */
 	private static List<JsonObject> conversation(JsonArray rows, String time, Predicate<JsonObject> of) {
 		List<JsonObject> list = filter(rows, of);
-		list.sort((a, b) -> str(a, time).compareTo(str(b, time)));
-		return list;
-	}
-
-	private static List<JsonObject> filter(JsonArray rows, Predicate<JsonObject> keep) {
-		List<JsonObject> list = new ArrayList<>();
-		for (JsonElement row : rows) {
-			if (keep.test(row.getAsJsonObject())) {
-				list.add(row.getAsJsonObject());
-			}
-		}
+		list.sort((a, b) -> text(a, time).compareTo(text(b, time)));
 		return list;
 	}
 
@@ -494,13 +487,8 @@ final class ChatOperations {
 		return reply.toString();
 	}
 
-	/** A field's text, "" when the row or the field is missing. */
-	private static String str(JsonObject row, String field) {
-		return row == null || !row.has(field) || row.get(field).isJsonNull() ? "" : row.get(field).getAsString();
-	}
-
 	private static String sex(JsonObject patient) {
-		return "1".equals(str(patient, "BRXB")) ? "男" : "女";
+		return "1".equals(text(patient, "BRXB")) ? "男" : "女";
 	}
 
 	private static String age(String birthday) {
@@ -518,16 +506,16 @@ final class ChatOperations {
 	/** A self-report is closed once reviewed (ZTBZ "1") or three days after it was written. */
 	private static boolean locked(JsonObject report) {
 		try {
-			long written = format().parse(str(report, "JLSJ")).getTime();
-			return "1".equals(str(report, "ZTBZ")) || System.currentTimeMillis() > written + TimeUnit.DAYS.toMillis(3);
+			long written = format().parse(text(report, "JLSJ")).getTime();
+			return "1".equals(text(report, "ZTBZ")) || System.currentTimeMillis() > written + TimeUnit.DAYS.toMillis(3);
 		} catch (ParseException e) {
 			return true;
 		}
 	}
 
 	private static JsonObject member(JsonArray members, String brbh, String hyhid, int sfsl) {
-		for (JsonObject member : filter(members, m -> str(m, "BRBH").equals(brbh) && str(m, "HYHID").equals(hyhid)
-				&& m.get("SFSL").getAsInt() == sfsl && "1".equals(str(m, "state")))) {
+		for (JsonObject member : filter(members, m -> text(m, "BRBH").equals(brbh) && text(m, "HYHID").equals(hyhid)
+				&& m.get("SFSL").getAsInt() == sfsl && "1".equals(text(m, "state")))) {
 			return member;
 		}
 		return null;
@@ -535,7 +523,7 @@ final class ChatOperations {
 
 	private static boolean approves(JsonArray members, String brbh, String hyhid) {
 		JsonObject member = member(members, brbh, hyhid, 0);
-		return member != null && "1".equals(str(member, "SPR"));
+		return member != null && "1".equals(text(member, "SPR"));
 	}
 
 	private static String save(byte[] picture) {
@@ -554,8 +542,8 @@ final class ChatOperations {
 		JsonArray rows = new JsonArray();
 		for (JsonObject doctor : doctors) {
 			JsonObject row = doctor.deepCopy();
-			row.addProperty("ID", str(doctor, "YSYHID"));
-			row.addProperty("URL", StartOperations.absolute(server, str(doctor, "URL")));
+			row.addProperty("ID", text(doctor, "YSYHID"));
+			row.addProperty("URL", StartOperations.absolute(server, text(doctor, "URL")));
 			rows.add(row);
 		}
 		return rows;
@@ -565,25 +553,25 @@ final class ChatOperations {
 	private static JsonArray recordRows(HospitalServer server, JsonArray departments, JsonArray doctors, JsonArray records,
 			JsonArray messages, String brbh, String since) {
 		List<JsonObject> rows = new ArrayList<>();
-		for (JsonObject record : filter(records, r -> str(r, "BRBH").equals(brbh))) {
-			JsonObject doctor = Json.find(doctors, "YSYHID", str(record, "YSYHID"));
-			List<JsonObject> talk = conversation(messages, "HFSJ", m -> str(m, "JLID").equals(str(record, "JLID")));
+		for (JsonObject record : filter(records, r -> text(r, "BRBH").equals(brbh))) {
+			JsonObject doctor = Json.find(doctors, "YSYHID", text(record, "YSYHID"));
+			List<JsonObject> talk = conversation(messages, "HFSJ", m -> text(m, "JLID").equals(text(record, "JLID")));
 			JsonObject last = talk.isEmpty() ? new JsonObject() : talk.get(talk.size() - 1);
 			JsonObject row = record.deepCopy();
-			row.addProperty("YSXM", str(doctor, "XM"));
-			row.addProperty("KSMC", str(Json.find(departments, "BMID", str(doctor, "BMID")), "BMMC"));
-			row.addProperty("URL", StartOperations.absolute(server, str(doctor, "URL")));
-			row.addProperty("ZHHFSJ", str(last, "HFSJ"));
-			row.addProperty("SFHF", "1".equals(str(last, "QZTC")) ? "1" : "0");
-			String changed = str(row, "JLSJ");
-			for (String time : new String[] {str(last, "HFSJ"), str(record, "GBZXSJ")}) {
+			row.addProperty("YSXM", text(doctor, "XM"));
+			row.addProperty("KSMC", text(Json.find(departments, "BMID", text(doctor, "BMID")), "BMMC"));
+			row.addProperty("URL", StartOperations.absolute(server, text(doctor, "URL")));
+			row.addProperty("ZHHFSJ", text(last, "HFSJ"));
+			row.addProperty("SFHF", "1".equals(text(last, "QZTC")) ? "1" : "0");
+			String changed = text(row, "JLSJ");
+			for (String time : new String[] {text(last, "HFSJ"), text(record, "GBZXSJ")}) {
 				changed = time.compareTo(changed) > 0 && time.compareTo(StartOperations.now()) <= 0 ? time : changed;
 			}
 			if (since.isEmpty() || changed.compareTo(since) > 0) {
 				rows.add(row);
 			}
 		}
-		rows.sort((a, b) -> str(b, "JLSJ").compareTo(str(a, "JLSJ")));
+		rows.sort((a, b) -> text(b, "JLSJ").compareTo(text(a, "JLSJ")));
 		JsonArray array = new JsonArray();
 		rows.forEach(array::add);
 		return array;
@@ -594,22 +582,22 @@ final class ChatOperations {
 			String with, String since) {
 		JsonArray rows = new JsonArray();
 		for (JsonObject message : conversation(groupMessages, "FYSJ",
-				m -> str(m, "HYHID").equals(hyhid) && str(m, "SL").equals(with) && str(m, "FYSJ").compareTo(since) > 0)) {
-			JsonObject sender = Json.find(patients, "BRBH", str(message, "BRBH"));
+				m -> text(m, "HYHID").equals(hyhid) && text(m, "SL").equals(with) && text(m, "FYSJ").compareTo(since) > 0)) {
+			JsonObject sender = Json.find(patients, "BRBH", text(message, "BRBH"));
 			JsonObject row = new JsonObject();
 			for (String key : new String[] {"BRBH", "BRXB", "YSXM", "LTNR", "FYSJ"}) {
 				row.add(key, message.get(key));
 			}
-			row.addProperty("BRNC", sender == null ? str(message, "BRNC") : str(sender, "BRNC"));
-			row.addProperty("DMT", StartOperations.absolute(server, str(message, "DMT")));
+			row.addProperty("BRNC", sender == null ? text(message, "BRNC") : text(sender, "BRNC"));
+			row.addProperty("DMT", StartOperations.absolute(server, text(message, "DMT")));
 			rows.add(row);
 		}
 		return rows;
 	}
 
 	private static JsonArray reportRows(JsonArray reports, String brbh) {
-		List<JsonObject> rows = filter(reports, r -> str(r, "BRBH").equals(brbh));
-		rows.sort((a, b) -> str(b, "JLSJ").compareTo(str(a, "JLSJ")));
+		List<JsonObject> rows = filter(reports, r -> text(r, "BRBH").equals(brbh));
+		rows.sort((a, b) -> text(b, "JLSJ").compareTo(text(a, "JLSJ")));
 		JsonArray array = new JsonArray();
 		for (JsonObject report : rows) {
 			JsonObject row = report.deepCopy();
@@ -626,9 +614,9 @@ final class ChatOperations {
 			for (String key : new String[] {"HYHID", "HYHMC", "CJSJ", "JBGJZ", "HYHJJ"}) {
 				row.add(key, group.get(key));
 			}
-			row.addProperty("YSXM", str(Json.find(doctors, "YSYHID", str(group, "YSYHID")), "XM"));
-			row.addProperty("Count", String.valueOf(filter(members, m -> str(m, "HYHID").equals(str(group, "HYHID"))
-					&& m.get("SFSL").getAsInt() == 0 && "1".equals(str(m, "state"))).size()));
+			row.addProperty("YSXM", text(Json.find(doctors, "YSYHID", text(group, "YSYHID")), "XM"));
+			row.addProperty("Count", String.valueOf(filter(members, m -> text(m, "HYHID").equals(text(group, "HYHID"))
+					&& m.get("SFSL").getAsInt() == 0 && "1".equals(text(m, "state"))).size()));
 			rows.add(row);
 		}
 		return rows;

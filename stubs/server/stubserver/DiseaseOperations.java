@@ -6,6 +6,8 @@
  */
 package stubserver;
 
+import static stubserver.Json.pick;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -144,13 +146,5 @@ final class DiseaseOperations {
 		List<String> list = new ArrayList<>();
 		array.forEach(e -> list.add(e.getAsString()));
 		return list;
-	}
-
-	private static JsonObject pick(JsonObject row, String... fields) {
-		JsonObject copy = new JsonObject();
-		for (String field : fields) {
-			copy.add(field, row.get(field).deepCopy());
-		}
-		return copy;
 	}
 }

@@ -4,6 +4,9 @@
  */
 package stubserver;
 
+import static stubserver.Json.filter;
+import static stubserver.Json.pick;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
@@ -79,7 +82,7 @@ final class DrugOperations {
 		// first aid
 
 		server.on("i_getHealthFirstaidMainData", request -> {
-			List<JsonObject> rows = list(data.getAsJsonArray("firstaidCategories"), row -> true);
+			List<JsonObject> rows = filter(data.getAsJsonArray("firstaidCategories"), row -> true);
 			rows.sort(Comparator.comparingInt(row -> row.get("PX").getAsInt()));
 			return Json.wrap("result", array(rows).deepCopy());
 		});
@@ -144,7 +147,7 @@ final class DrugOperations {
 			}
 			LocalDate today = LocalDate.now();
 			List<JsonObject> doses = new ArrayList<>();
-			for (JsonObject vaccine : list(data.getAsJsonArray("vaccines"), row -> true)) {
+			for (JsonObject vaccine : filter(data.getAsJsonArray("vaccines"), row -> true)) {
 				for (JsonElement months : vaccine.getAsJsonArray("months")) {
 					LocalDate planned = birthday.plusMonths(months.getAsInt());
 					if (!planned.isBefore(today.minusDays(RECENT_BEFORE_DAYS)) && !planned.isAfter(today.plusDays(RECENT_AFTER_DAYS))) {
@@ -175,7 +178,7 @@ final class DrugOperations {
 
 	/** Drugs that pass, ordered by name, as list rows {YWID, YM}. */
 	private static JsonArray drugs(JsonObject data, Predicate<JsonObject> test) {
-		List<JsonObject> rows = list(data.getAsJsonArray("drugs"), test);
+		List<JsonObject> rows = filter(data.getAsJsonArray("drugs"), test);
 		rows.sort(Comparator.comparing(drug -> drug.get("YM").getAsString()));
 		JsonArray out = new JsonArray();
 		rows.forEach(drug -> out.add(pick(drug, "YWID", "YM")));
@@ -184,7 +187,7 @@ final class DrugOperations {
 
 	/** First-aid items that pass, in category and PX order, as rows {JJZSID, JJMC}. */
 	private static JsonArray firstAid(JsonObject data, Predicate<JsonObject> test) {
-		List<JsonObject> rows = list(data.getAsJsonArray("firstaidItems"), test);
+		List<JsonObject> rows = filter(data.getAsJsonArray("firstaidItems"), test);
 		rows.sort(Comparator.comparing((JsonObject item) -> item.get("JJID").getAsString())
 				.thenComparing(item -> item.get("PX").getAsString()));
 		JsonArray out = new JsonArray();
@@ -194,7 +197,7 @@ final class DrugOperations {
 
 	/** Check tests that pass, in sheet and PX order, as rows {HYDXQID, HYDMC}. */
 	private static JsonArray tests(JsonObject data, Predicate<JsonObject> test) {
-		List<JsonObject> rows = list(data.getAsJsonArray("reportTests"), test);
+		List<JsonObject> rows = filter(data.getAsJsonArray("reportTests"), test);
 		rows.sort(Comparator.comparing((JsonObject row) -> row.get("HYDJDID").getAsString())
 				.thenComparing(row -> row.get("PX").getAsString()));
 		JsonArray out = new JsonArray();
@@ -204,7 +207,7 @@ final class DrugOperations {
 
 	/** Vaccines that pass, in schedule order (first dose first), as rows {YMID, YMMC}. */
 	private static JsonArray vaccines(JsonObject data, Predicate<JsonObject> test) {
-		List<JsonObject> rows = list(data.getAsJsonArray("vaccines"), test);
+		List<JsonObject> rows = filter(data.getAsJsonArray("vaccines"), test);
 		rows.sort(Comparator.comparingInt(vaccine -> vaccine.getAsJsonArray("months").get(0).getAsInt()));
 		JsonArray out = new JsonArray();
 		rows.forEach(vaccine -> out.add(pick(vaccine, "YMID", "YMMC")));
@@ -214,7 +217,7 @@ final class DrugOperations {
 	/** The direct children of a node of a tree (parent "" = the top level), with the given fields. */
 	private static JsonArray children(JsonArray tree, String parent, String... fields) {
 		JsonArray out = new JsonArray();
-		for (JsonObject node : list(tree, node -> node.get("parent").getAsString().equals(parent))) {
+		for (JsonObject node : filter(tree, node -> node.get("parent").getAsString().equals(parent))) {
 			out.add(pick(node, fields));
 		}
 		return out;
@@ -229,27 +232,9 @@ final class DrugOperations {
 		return false;
 	}
 
-	private static List<JsonObject> list(JsonArray rows, Predicate<JsonObject> test) {
-		List<JsonObject> out = new ArrayList<>();
-		for (JsonElement row : rows) {
-			if (test.test(row.getAsJsonObject())) {
-				out.add(row.getAsJsonObject());
-			}
-		}
-		return out;
-	}
-
 	private static JsonArray array(List<JsonObject> rows) {
 		JsonArray out = new JsonArray();
 		rows.forEach(out::add);
-		return out;
-	}
-
-	private static JsonObject pick(JsonObject row, String... fields) {
-		JsonObject out = new JsonObject();
-		for (String field : fields) {
-			out.add(field, row.get(field).deepCopy());
-		}
 		return out;
 	}
 }

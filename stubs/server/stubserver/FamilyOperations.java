@@ -5,6 +5,8 @@
  */
 package stubserver;
 
+import static stubserver.Json.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -201,11 +203,6 @@ final class FamilyOperations {
 			news.addProperty("CJSJ", created(article));
 			return Json.wrap("result", news);
 		});
-	}
-
-	private static String text(JsonObject row, String field) {
-		JsonElement value = row == null ? null : row.get(field);
-		return value == null || value.isJsonNull() ? "" : value.getAsString();
 	}
 
 	private static JsonObject type(JsonObject data, JsonObject device) {

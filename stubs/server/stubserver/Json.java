@@ -10,6 +10,7 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Predicate;
 
 final class Json {
 
@@ -23,6 +24,32 @@ final class Json {
 		JsonObject reply = new JsonObject();
 		reply.add(key, value);
 		return reply.toString();
+	}
+
+	/** A field's text, "" when the row or the field is missing. */
+	static String text(JsonObject row, String field) {
+		JsonElement value = row == null ? null : row.get(field);
+		return value == null || value.isJsonNull() ? "" : value.getAsString();
+	}
+
+	/** The rows that pass, in data order. */
+	static List<JsonObject> filter(JsonArray rows, Predicate<JsonObject> keep) {
+		List<JsonObject> list = new ArrayList<>();
+		for (JsonElement row : rows) {
+			if (keep.test(row.getAsJsonObject())) {
+				list.add(row.getAsJsonObject());
+			}
+		}
+		return list;
+	}
+
+	/** A copy of the given fields of a row. */
+	static JsonObject pick(JsonObject row, String... fields) {
+		JsonObject copy = new JsonObject();
+		for (String field : fields) {
+			copy.add(field, row.get(field).deepCopy());
+		}
+		return copy;
 	}
 
 	/** The first row whose field equals the value, or null. */

@@ -6,6 +6,8 @@
  */
 package stubserver;
 
+import static stubserver.Json.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
@@ -480,11 +482,6 @@ final class YuYueOperations {
 			}
 		}
 		return row;
-	}
-
-	private static String text(JsonObject row, String field) {
-		JsonElement value = row == null ? null : row.get(field);
-		return value == null || value.isJsonNull() ? "" : value.getAsString();
 	}
 
 	/** {"result":{"RET_CODE","RET_INFO"}} */
