@@ -95,6 +95,11 @@ public class LX_MainSearchActivity extends BaseActivity {
 		lvSearchHistory.setOnTouchListener(new FinishOnTouchListener(this));
 	}
 	
+	/** The history "keyword=type;..." without the whole entries of keyword; a longer keyword that contains it stays. */
+	public static String withoutEntries(String history, String keyword) {
+		return (";"+history+";").replaceAll(";"+Pattern.quote(keyword)+"=[1-4](?=;)", "").replaceAll("^;+|;+$", "");
+	}
+
 	/**
 	 * Description:搜索 
 	 */
@@ -109,9 +114,9 @@ public class LX_MainSearchActivity extends BaseActivity {
 			String text = btnFilter.getText().toString();	
 			String keywords = CommonUtils.getPref(SEARCH_TYPE);
 			
-			//筛选掉存在的值 (only the whole entry "skey=type", not a longer keyword that contains skey)
+			//筛选掉存在的值
 			if(keywords.indexOf(skey)>=0){
-				keywords=(";"+keywords+";").replaceAll(";"+Pattern.quote(skey)+"=[1-4](?=;)", "").replaceAll("^;+|;+$", "");
+				keywords=withoutEntries(keywords, skey);
 			}
 			// The button text selects the category code: 医生 is 1, 疾病 is 2, 药品 is 3, and any other
 			// text is 4. The new entry is put first, so the history runs from newest to oldest.

@@ -6,10 +6,9 @@ import com.lenovo.masses.base.BaseActivity;
 import com.lenovo.masses.ui.LX_HealthJKBKDiseaseSearchListActivity;
 import com.lenovo.masses.ui.LX_HealthJKBKDrugSearchListActivity;
 import com.lenovo.masses.ui.LX_Hos_FloorMapActivity;
+import com.lenovo.masses.ui.LX_MainSearchActivity;
 import com.lenovo.masses.ui.LX_YuYueDoctorSearchActivity;
 import com.lenovo.masses.utils.CommonUtils;
-
-import java.util.regex.Pattern;
 
 /**
  * Opens the search for a stored history entry of the form "keyword=type", records it as the most
@@ -35,8 +34,7 @@ final class SearchTypeClickListener implements View.OnClickListener {
 			String newhistory="";
 			// drop any earlier history entry for this keyword, whatever its type
 			if(txtHistory.indexOf(keyword)>=0){
-				// Only whole entries "keyword=type" go; a longer keyword that contains this one stays.
-				newhistory=(";"+txtHistory+";").replaceAll(";"+Pattern.quote(keyword)+"=[1-4](?=;)", "").replaceAll("^;+|;+$", "");
+				newhistory=LX_MainSearchActivity.withoutEntries(txtHistory, keyword);
 			}else{
 				newhistory=txtHistory;
 			}
