@@ -3,8 +3,10 @@ package com.lenovo.masses.base;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -115,7 +117,12 @@ public abstract class BaseActivity extends Activity {
         super.onResume();
         currentActivity = this;
         if (mInentFilter != null && broadcastReceiverFromService != null) {
-            registerReceiver(broadcastReceiverFromService, mInentFilter);// 广播返回界面
+            if (Build.VERSION.SDK_INT >= 33) {
+                registerReceiver(broadcastReceiverFromService, mInentFilter,
+                        Context.RECEIVER_NOT_EXPORTED);// 广播返回界面
+            } else {
+                registerReceiver(broadcastReceiverFromService, mInentFilter);// 广播返回界面
+            }
         }
         isLogin();
         String t = mTopBar.getTitle();
