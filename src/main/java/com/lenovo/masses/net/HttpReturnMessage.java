@@ -38,9 +38,11 @@ public class HttpReturnMessage implements Parcelable{
 
 		dest.writeString(resultContent);
 		if (resultException != null) {
-			// The exception is written only when it is present, so a reader cannot tell from
-			// position alone whether the int that follows is the flag.
+			// An exception block is always written; an empty one marks that no exception is
+			// present, so the int that follows is always the flag.
 			dest.writeException(resultException);
+		} else {
+			dest.writeNoException();
 		}
 		dest.writeInt(isSuccess ? 1 : 0);
 
