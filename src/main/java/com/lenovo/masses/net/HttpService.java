@@ -117,6 +117,7 @@ public class HttpService extends Service {
 				DebugLog.log("5:网络走完,发送广播到BaseActivity");
 				threadMessage.setRequestLock(false);
 				Intent broadcast_send_ui = new Intent(action_send_ui);
+				broadcast_send_ui.setPackage(BaseApp.AppContext.getPackageName());
 				broadcast_send_ui.putExtra(INTENT_REVICE_UI, threadMessage);
 				BaseApp.AppContext.sendBroadcast(broadcast_send_ui);
 			}
