@@ -198,8 +198,9 @@ public final class ResultDispatcher {
 			break;
 		case i_getSSSByBRBH:
 			String surgeryArrangeText = msg.getResultContent();
-			// Only the first surgery in the parsed list is kept. An empty list makes get(0) throw.
-			Surgery surgeryA = (Surgery) ResponseParser.parseSurgeryList(surgeryArrangeText).get(0);
+			// Only the first surgery in the parsed list is kept. An empty list stores null.
+			List<?> surgeryList = ResponseParser.parseSurgeryList(surgeryArrangeText);
+			Surgery surgeryA = surgeryList.isEmpty() ? null : (Surgery) surgeryList.get(0);
 			HospitalDataStore.setSurgery(surgeryA);
 			break;
 		case i_getSSSByBQID:
@@ -678,11 +679,11 @@ public final class ResultDispatcher {
 			CheckInCache.setCheckIn(questions1);
 			break;
 
-		// This branch has no break, so an advice-list response also runs the i_getActivity branch
-		// below. The same text is then parsed again as a logged-in flag. Adding a break here would
-		// stop that second update.
+		// An advice-list response only updates the advice store. It does not touch the
+		// logged-in flag set by the i_getActivity branch below.
 		case i_getAdviceList:
 			AdviceStore.setAdvices(ResponseParser.parseAdviceList(msg.getResultContent()));
+			break;
 		case i_getActivity:{
 			String resultText = msg.getResultContent();
 			UserSession.setLoggedIn(ResponseParser.parseBooleanResultLogged(resultText));
