@@ -53,7 +53,7 @@ public class BaseTable extends SQLiteOpenHelper {
 	 */
 	public final SQLiteDatabase openDatabase() {
 		try {
-			if (database == null) {
+			if (database == null || !database.isOpen()) {
 				database = getWritableDatabase();
 			}
 		} catch (Exception ex) {
