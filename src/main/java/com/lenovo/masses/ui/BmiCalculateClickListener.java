@@ -31,14 +31,32 @@ final class BmiCalculateClickListener
       return;
     }
     // height is entered in centimetres
-    float f1 = Float.parseFloat(str1) / 100.0F;
+    float f1;
+    try
+    {
+      f1 = Float.parseFloat(str1) / 100.0F;
+    }
+    catch (NumberFormatException e)
+    {
+      CommonUtils.showToast("请先输入身高！", false);
+      return;
+    }
     String str2 = this.activity.etweight.getText().toString().trim();
     if (CommonUtils.isBlank(str2))
     {
       CommonUtils.showToast("请先输入体重！", false);
       return;
     }
-    float f2 = Float.parseFloat(str2);
+    float f2;
+    try
+    {
+      f2 = Float.parseFloat(str2);
+    }
+    catch (NumberFormatException e)
+    {
+      CommonUtils.showToast("请先输入体重！", false);
+      return;
+    }
     // BMI is weight divided by height squared, for example 65 / (1.7 × 1.7) ≈ 22.49.
     this.activity.bmi = (f2 / (f1 * f1));
     // Rounds to two decimals for display only, so 22.4913 becomes 22.49; the category uses the
