@@ -7,6 +7,7 @@ import com.lenovo.masses.data.DiagnosisCache;
 import com.lenovo.masses.domain.OnekeyYuYue;
 import com.lenovo.masses.utils.CommonUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
@@ -33,14 +34,24 @@ final class DirectYuYueRandomListener implements View.OnClickListener {
             Random mRandom = new Random();
 
             Log.e("Radom", activity.listOnekeyYuYues.size() + "one");
-            // A random schedule is picked first, then a random time slot within it, so every
-            // schedule has an equal chance whatever its slot count.
-            int sublistIdx = mRandom.nextInt(activity.listOnekeyYuYues.size());
+            // A random schedule with slots left is picked first, then a random time slot within it, so every
+            // such schedule has an equal chance whatever its slot count.
+            List<Integer> withSlots = new ArrayList<Integer>();
+            for (int i = 0; i < activity.listOnekeyYuYues.size(); i++) {
+                if (activity.listOnekeyYuYues.get(i).getSJD().size() > 0) {
+                    withSlots.add(i);
+                }
+            }
+            if (withSlots.isEmpty()) {
+                CommonUtils.showToast("已无适合你的号源！", false);
+                return;
+            }
+            int sublistIdx = withSlots.get(mRandom.nextInt(withSlots.size()));
 
             List<OnekeyYuYue.YuYueHao> list = activity.listOnekeyYuYues.get(sublistIdx).getSJD();
 
             Log.e("Radom", list.size() + "two");
-            // nextInt throws if the chosen schedule has an empty slot list.
+            // The chosen schedule always has at least one slot here.
             int sublist = mRandom.nextInt(list.size());
 
             // Calls getSJD again on the same element; this is the slot indexed by the second
