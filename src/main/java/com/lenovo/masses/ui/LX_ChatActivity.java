@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Handler;
 import android.provider.MediaStore;
+import android.util.SparseArray;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Button;
@@ -75,6 +76,8 @@ public class LX_ChatActivity extends BaseActivity {
 	String brbh = "";
 	private String newDateTime = "";
 	private int updateCount = 0;
+	private int sendSeq = 0;
+	private final SparseArray<ChatMessage> pendingSends = new SparseArray<ChatMessage>();
 
 	@Override
 	protected void initViews() {
@@ -209,25 +212,31 @@ public class LX_ChatActivity extends BaseActivity {
 		msg.setStringData3("0");
 		msg.setStringData4(String.valueOf(jlid));
 		msg.setStringData5(chatMessage.getURL());
-		// The message's id travels with the request and is read back in seedMessageFinished as the
-		// list index of this message.
-		msg.setIntData(chatMessage.getMessageId());
+		// A send key travels with the request and is read back in seedMessageFinished to find
+		// this message object.
+		int sendKey = ++sendSeq;
+		pendingSends.put(sendKey, chatMessage);
+		msg.setIntData(sendKey);
 		edtChatMessage.setText("");
 		new PostImageAsyncTask(msg, chatMessage).execute();
 	}
 
 	public void seedMessageFinished(ThreadMessage response) {
+		ChatMessage sent = pendingSends.get(response.getIntData());
+		pendingSends.remove(response.getIntData());
 		if (response.getDoubleData() == 0) {
-			// Success path: the echoed int is used as a list index, so it removes the pending
-			// local copy at that position; the server's copy then comes back through
-			// getUpdateMessage. This assumes the list has not been reset or reordered since
-			// seedMessage was called.
-			listmessages.remove(response.getIntData());
+			// Success path: the echoed key identifies the pending local copy, which is removed;
+			// the server's copy then comes back through getUpdateMessage.
+			if (sent != null) {
+				listmessages.remove(sent);
+			}
 			getUpdateMessage();
 		} else {
 			// Any non-zero result keeps the message in the list and marks it "sendFail" so it can
 			// be picked for resending; -2 gets its own toast text.
-			listmessages.get(response.getIntData()).setStatus("sendFail");
+			if (sent != null) {
+				sent.setStatus("sendFail");
+			}
 			String message = response.getDoubleData() == -2 ? "该医疗咨询不存在!" : "发送异常,请重试!";
 			CommonUtils.showToast(message, false);
 			adapter.notifyDataSetChanged();
