@@ -156,10 +156,9 @@ public class LX_ChatDepartmentListActivity extends BaseActivity {
 	
 	public void getDoctorListByHZFinished(ThreadMessage msg) { 
 		hideProgressDialog();
-		// Unlike the department callback there is no null check on the store object itself, only
-		// on its data.
+		// Like the department callback, both the store object and its data are checked.
 		ChatDoctor listDoctorData = ChatStore.getChatDoctor();
-		if(listDoctorData.getData() == null || listDoctorData.getData().size() == 0){
+		if(listDoctorData == null || listDoctorData.getData() == null || listDoctorData.getData().size() == 0){
 			CommonUtils.showToast("抱歉,找不到搜索的医生!",false);
 			return;
 		}
