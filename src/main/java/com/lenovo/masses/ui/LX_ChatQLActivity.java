@@ -74,6 +74,7 @@ public class LX_ChatQLActivity extends BaseActivity {
 	ImageView ivPhoto;
 	String brbh;
 	List<ChatQLMessage> listmessages = new ArrayList<ChatQLMessage>();//聊天信息列表
+	private final List<ChatQLMessage> sendingMessages = new ArrayList<ChatQLMessage>();//发送中的消息
 	
 	private ImageButton btnCamera;//照片按钮
 	String hyhid = "";//病友id
@@ -277,7 +278,8 @@ public class LX_ChatQLActivity extends BaseActivity {
 			threadMessage.setStringData4("2");
 		}
 		threadMessage.setStringData5(message.getDMT());
-		threadMessage.setIntData(index);
+		sendingMessages.add(message);
+		threadMessage.setIntData(sendingMessages.size() - 1);
 		edtChatMessage.setText("");
 		new PostImageAsyncTask(threadMessage, message).execute();
 	}
@@ -285,14 +287,21 @@ public class LX_ChatQLActivity extends BaseActivity {
 	public void seedMessageFinished(ThreadMessage threadMessage){
 		// A result of 0 means success. The local placeholder is removed and the list is disabled
 		// until getHistoryMessageFinished re-enables it after the server copy arrives.
+		int key = threadMessage.getIntData();
+		ChatQLMessage sent = key < sendingMessages.size() ? sendingMessages.set(key, null) : null;
+		int index = listmessages.indexOf(sent);
 		if(threadMessage.getDoubleData() == 0){
-			listmessages.remove(threadMessage.getIntData());
+			if(index >= 0){
+				listmessages.remove(index);
+			}
 			lvChat.setEnabled(false);
 			getUpdateMessage();
 		}else{
 			// The entry stays in the list as "sendFail" so it can be tapped to resend. Codes other
 			// than -1 to -5 show an empty toast.
-			listmessages.get(threadMessage.getIntData()).setStatus("sendFail");
+			if(index >= 0){
+				listmessages.get(index).setStatus("sendFail");
+			}
 			String str = "";
 			if(threadMessage.getDoubleData() == - 1){
 				str = "发送失败,请重试!";
