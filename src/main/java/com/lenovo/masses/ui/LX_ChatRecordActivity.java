@@ -221,10 +221,15 @@ public class LX_ChatRecordActivity extends BaseActivity
 	{
 		hideProgressDialog();
 		List<ChatJKZS> list = ChatDataHolder.getJKZSList();
-		// An empty reply keeps the rows already shown, so a failed refresh does not clear the
-		// list.
+		// A null reply keeps the rows already shown, so a failed refresh does not clear the
+		// list. An empty reply clears it.
 		if (list == null || list.size() == 0)
 		{
+			if (list != null)
+			{
+				listJKZS.clear();
+				adapterJKZS.notifyDataSetChanged();
+			}
 			CommonUtils.showToast("抱歉,找不到健康自述!", false);
 			return;
 		}
