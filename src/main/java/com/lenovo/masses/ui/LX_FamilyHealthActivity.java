@@ -157,16 +157,22 @@ public class LX_FamilyHealthActivity extends BaseActivity {
                 }
                 // The first user is chosen only when nothing is selected yet. Otherwise the
                 // existing selection survives a refresh, and the label is looked up by BDID. If no
-                // BDID matches, the label keeps its old text.
+                // BDID matches, the first user is chosen instead.
                 if (CommonUtils.isBlank(currentBDID)) {
                     currentBDID = String.valueOf(deviceslist.get(0).getBDID());
                     tvYHMC.setText(deviceslist.get(0).getYHMC());
                 } else {
+                    boolean found = false;
                     for (int m = 0; m < deviceslist.size(); m++) {
                         if (String.valueOf(deviceslist.get(m).getBDID()).equals(currentBDID)) {
                             tvYHMC.setText(deviceslist.get(m).getYHMC());
+                            found = true;
                             break;
                         }
+                    }
+                    if (!found) {
+                        currentBDID = String.valueOf(deviceslist.get(0).getBDID());
+                        tvYHMC.setText(deviceslist.get(0).getYHMC());
                     }
                 }
             } else {
@@ -309,11 +315,11 @@ public class LX_FamilyHealthActivity extends BaseActivity {
                     tvZJXYDW.setText("血压" + "(" + DeviceStore.systolicUnit + ")");
                     tvZJMBDW.setText("脉搏" + "(" + DeviceStore.pulseUnit + ")");
 
-                    // Integer.valueOf throws on a decimal or padded value. The exception is caught
+                    // Integer.valueOf throws on a decimal value. The exception is caught
                     // below, after the text fields have already been set.
-                    int i_hp = Integer.valueOf(timeArr[0]);
-                    int i_lp = Integer.valueOf(timeArr[1]);
-                    int i_hr = Integer.valueOf(timeArr[2]);
+                    int i_hp = Integer.valueOf(timeArr[0].trim());
+                    int i_lp = Integer.valueOf(timeArr[1].trim());
+                    int i_hr = Integer.valueOf(timeArr[2].trim());
 
                     tvZJJG.setTextColor(CommonUtils.getColor2(R.color.biankuang_green_color));
                     // The bounds are strict, so a reading equal to a limit counts as abnormal.
