@@ -73,6 +73,12 @@ public class LX_HealthJKBKDiseaseByAlphabet_ListActivity extends BaseActivity {
 	}
 
 	@Override
+	protected void onDestroy() {
+		mWindowManager.removeView(mDialogText);
+		super.onDestroy();
+	}
+
+	@Override
 	protected void initEvents() {
 		lvDisease.setOnItemClickListener(new AlphabetDiseaseItemClickListener());
 	}
