@@ -55,9 +55,13 @@ public class LX_IntelligentDiagnosisSelectedListActivity extends BaseActivity {
 
 		if (!CommonUtils.isBlank(selectSymptom)) {
 			listSelect = ResponseParser.parseSelectSymptomList(selectSymptom);
-			// Checks the raw JSON text for the ID, so an ID that appears inside other text counts
+			// Checks the stored items for the same ID, so only an item with that ID counts
 			// as already present.
-			if (!selectSymptom.contains(selectSymptoms.getId())) {
+			boolean hasId = false;
+			for (SelectSymptom item : listSelect) {
+				hasId = hasId || selectSymptoms.getId().equals(item.getId());
+			}
+			if (!hasId) {
 				listSelect.add(selectSymptoms);
 			} else if (listSelect.contains(selectSymptoms)) {
 				// An equal item is removed and added again, which moves it to the end of the list.
