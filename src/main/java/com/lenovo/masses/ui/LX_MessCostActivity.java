@@ -13,6 +13,7 @@ import com.lenovo.masses.net.ThreadMessage;
 import com.lenovo.masses.ui.adapter.MessCostAdapter;
 import com.lenovo.masses.utils.CommonUtils;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -63,15 +64,15 @@ public class LX_MessCostActivity extends BaseActivity {
 			messCostlist.clear();
 			messCostlist.addAll(mcList);
 			adapter.notifyDataSetChanged();
-			double sumCost = 0;
+			BigDecimal sumCost = BigDecimal.ZERO;
 			for (int i = 0; i < mcList.size(); i++) {
 				// Each item adds unit price times quantity, for example 2.5 × 3 = 7.5. A price or
 				// quantity that cannot be parsed throws NumberFormatException.
-				sumCost += Double.valueOf(mcList.get(i).getDJ()) * 
-						   Integer.valueOf(mcList.get(i).getSL()) ;
+				sumCost = sumCost.add(BigDecimal.valueOf(Double.valueOf(mcList.get(i).getDJ())).multiply(
+						   BigDecimal.valueOf(Integer.valueOf(mcList.get(i).getSL()))));
 			}
 			tvSumCount.setText("总共消费次数:" + Integer.valueOf(mcList.size()) + "次" + 
-							   ",总共花费:" + sumCost + "元");
+							   ",总共花费:" + sumCost.toPlainString() + "元");
 		} else {
 			// The list that was already shown is kept when the result is empty.
 			CommonUtils.showToast("抱歉,暂时找不到消费信息!", false);
