@@ -167,8 +167,8 @@ public class LX_MyRecordsAssayDetailActivity extends BaseActivity {
 		tvPatientName.setText(reportModle.getPATIENTNAME());
 		// 性别 年龄
 		String sex = reportModle.getSEX();
-		// Any value other than "1" shows female, including an empty one; a null SEX throws here.
-		String s = (sex.equalsIgnoreCase("1")) ? "男" : "女";
+		// Any value other than "1" shows female, including an empty or null one.
+		String s = ("1".equalsIgnoreCase(sex)) ? "男" : "女";
 		String age = (CommonUtils.isBlank(reportModle.getNL())) ? "" : reportModle.getNL();
 		String sa = s + " | " + age;
 		tvGenderAge.setText(sa);
