@@ -147,8 +147,8 @@ public class LX_MyRecordsCheckDetailActivity extends BaseActivity{
 		tvStatus.setText(checkStatus);
 		tvPatientName.setText(result.getXM());
 		String sex = result.getXB();
-		// Any value other than "1" shows female; a null XB throws.
-		String xb = sex.equalsIgnoreCase("1") ? "男" : "女";
+		// Any value other than "1" shows female; a null XB shows blank.
+		String xb = sex == null ? "" : (sex.equalsIgnoreCase("1") ? "男" : "女");
 		tvGender.setText(xb);
 		// The age field is filled from CSRQ as given, with no conversion.
 		tvAge.setText(result.getCSRQ());
@@ -156,8 +156,10 @@ public class LX_MyRecordsCheckDetailActivity extends BaseActivity{
 		tvPhone.setText(result.getLXDH());
 		tvAddress.setText(result.getLXDZ());
 		String jcmd=result.getJCMD();
-		// Known JCMD codes map to labels; an unknown code is shown as is, and a null one throws.
-		if(jcmd.equalsIgnoreCase("0001")){
+		// Known JCMD codes map to labels; an unknown code is shown as is, and a null one shows blank.
+		if(jcmd == null){
+			tvCheckAim.setText("");
+		}else if(jcmd.equalsIgnoreCase("0001")){
 			tvCheckAim.setText("辅助检查");
 		}else if(jcmd.equalsIgnoreCase("0002")){
 			tvCheckAim.setText("手术前");
