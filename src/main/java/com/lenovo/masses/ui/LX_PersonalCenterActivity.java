@@ -151,9 +151,12 @@ public class LX_PersonalCenterActivity extends BaseActivity {
 	 * 按手机号获取可切换的患者列表
 	 */
 	private void getPatinetListByPhone() {
+		if (patient == null) {
+			return;
+		}
         showProgressDialog(R.string.ProgressDialog_string);
 		ThreadMessage message=ThreadMessage.createThreadMessage("getPatinetListByPhoneFinished", OperateCode.i_getPatientListByPhone);
-		// Uses the account patient set in initPatientInfo; if that was null this call throws.
+		// Uses the account patient set in initPatientInfo; skipped above when that is null.
 		message.setStringData1(patient.getLXDH());
 		message.setStringData2("APP_KEY_PLACEHOLDER");	
 		sendToBackgroud(message);
