@@ -302,7 +302,6 @@ public class LX_QiandaoActivity extends BaseActivity {
 			// the new rows.
 			listQiandao.clear();
 			listQiandao.addAll(rlist);
-			adapter.notifyDataSetChanged();
 			// 只保留预约状态标志为1或2的记录
 			for (int i = 0; i < listQiandao.size(); i++) {
 				if (listQiandao.get(i).getZTBZ().equals("1") || listQiandao.get(i).getZTBZ().equals("2")) {
@@ -311,6 +310,7 @@ public class LX_QiandaoActivity extends BaseActivity {
 					i--;
 				}
 			}
+			adapter.notifyDataSetChanged();
 			// itemNumber indexes the list after filtering, so it must fall inside the filtered
 			// size.
 			if (itemNumber != -1) {
@@ -354,6 +354,15 @@ public class LX_QiandaoActivity extends BaseActivity {
 		option.setScanSpan(5000);
 		mLocClient.setLocOption(option);
 		mLocClient.start();
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (mLocClient != null) {
+			isLocationClientStop = true;
+			mLocClient.stop();
+		}
+		super.onDestroy();
 	}
 
 	private final class LocationReceiver implements BDLocationListener {
