@@ -95,9 +95,9 @@ public class LX_YuYueDoctorArrangeActivity extends BaseActivity {
 		if (dii == null) {
 			tvDoctorIntrodution.setText("暂无医生简介");
 		} else {
-			// Blank or missing introduction text falls back to "暂无医生简介". A null RET_INFO would
-			// throw here.
-			if (dii.getRET_INFO().equalsIgnoreCase("")) {
+			// Blank or missing introduction text falls back to "暂无医生简介". A null RET_INFO also
+			// falls back.
+			if (dii.getRET_INFO() == null || dii.getRET_INFO().equalsIgnoreCase("")) {
 				tvDoctorIntrodution.setText("暂无医生简介");
 			} else {
 				tvDoctorIntrodution.setText(dii.getRET_INFO());
