@@ -76,8 +76,13 @@ public class LX_YuYueMainActivity extends BaseActivity {
             sonAdapter2.notifyDataSetChanged();
         }else{
             isMyDoctor =false;
-            // With no saved doctors, the highlight moves to index 1, the first real department.
+            // With no saved doctors, the highlight moves to index 1, the first real department,
+            // and its sub-departments come back if the doctor list had replaced them.
             adapter.setSelectedPosition(1);
+            if (lvSonDepartment.getAdapter() != sonAdapter) {
+                lvSonDepartment.setAdapter(sonAdapter);
+                getSmallDepartmentDate(listDepartment.get(1).getDM());
+            }
         }
         adapter.notifyDataSetChanged();
     }
