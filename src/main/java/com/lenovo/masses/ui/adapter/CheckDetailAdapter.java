@@ -35,14 +35,18 @@ public final class CheckDetailAdapter extends BaseListAdapter<CheckDetail.CheckI
 		
 		CheckDetail.CheckItem item = getItemAt(position);
 		String xmmc = item.getXMMC();
-		// A blank name leaves the previous text in place, so a recycled row can keep another
+		// A blank name clears the previous text, so a recycled row does not keep another
 		// item's name.
 		if( !CommonUtils.isBlank(xmmc) ){
 			holder.nameView.setText(xmmc);
+		}else {
+			holder.nameView.setText("");
 		}
 		String sl = item.getSL();
 		if( !CommonUtils.isBlank(sl) ){
 			holder.countView.setText(sl);
+		}else {
+			holder.countView.setText("");
 		}
 		return convertView;
 	}
