@@ -64,8 +64,8 @@ public final class DiseaseAlphabetAdapter extends BaseListAdapter<HealthDisease>
         if (!CommonUtils.isBlank(jbmc)) {
             holder.nameView.setText(jbmc);
         }
-        // A null pinyin becomes a single space, so charAt(0) still has a character to read.
-        boolean py = disease.getPY() != null;
+        // A null or blank pinyin becomes a single space, so charAt(0) still has a character to read.
+        boolean py = !CommonUtils.isBlank(disease.getPY());
         String catalog = " ";
         if (py)
             catalog = disease.getPY();
