@@ -51,7 +51,7 @@ public final class DoctorArrangeAdapter extends BaseListAdapter<DoctorArrange>{
 		// view.
 		String xh = doctorArrange.getYYXH();
 		//设置不同字体尺寸
-	    if( Integer.valueOf(xh) > 99 ) {
+	    if( !CommonUtils.isBlank(xh) && Integer.valueOf(xh) > 99 ) {
 	    	holder.numberView.setTextSize(12);
     	} else {
     		holder.numberView.setTextSize(15);
