@@ -61,8 +61,13 @@ public final class HistoryYuYueAdapter extends BaseListAdapter<HistoryYuYue> {
 
 		HistoryYuYue yuyue = getItemAt(position);
 
-		// Blank fields leave the previous text in place, so a recycled row can show values from
-		// another appointment.
+		// Text is cleared on every bind so a blank field does not keep a value from another
+		// appointment shown in a recycled row.
+		holder.nameView.setText("");
+		holder.doctorView.setText("");
+		holder.deptView.setText("");
+		holder.dateView.setText("");
+		holder.statusView.setText("");
 		String name = yuyue.getBRXM();
 		if (!CommonUtils.isBlank(name)) {
 			holder.nameView.setText(name);
@@ -147,7 +152,7 @@ public final class HistoryYuYueAdapter extends BaseListAdapter<HistoryYuYue> {
 			}
 
 			// An unknown code is shown as the raw code; a blank code leaves the status text
-			// unchanged.
+			// empty.
 			holder.statusView.setText(status);
 		}
 
