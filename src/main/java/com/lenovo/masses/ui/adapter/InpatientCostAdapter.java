@@ -46,25 +46,32 @@ public final class InpatientCostAdapter extends BaseListAdapter<InpatientCost> {
 		// 绑定数据
 		InpatientCost item = (InpatientCost) getItemAt(position);
 		String name = item.getMc();
+		holder.nameView.setText("");
 		if (!CommonUtils.isBlank(name)) {
 			holder.nameView.setText(name);
 		}
 		String date = item.getSfsj();
+		holder.dateView.setText("");
 		if (!CommonUtils.isBlank(date)) {
 			holder.dateView.setText(date);
 		}
 		String quantity = item.getSl();
 		String unit = item.getDw();
+		holder.quantityView.setText("");
 		// The unit is appended even when null, e.g. "3" and "盒" give "3/盒".
 		if (!CommonUtils.isBlank(quantity)) {
 			String sl = quantity + "/" + unit;
 			holder.quantityView.setText(sl);
 		}
 		String price = item.getDj();
+		holder.priceView.setText("");
+		holder.totalView.setText("");
 		if (!CommonUtils.isBlank(price)) {
 			// Double.valueOf throws NumberFormatException on non-numeric price text.
 			String dj = CommonUtils.roundTo2(Double.valueOf(price)) + "元";
 			holder.priceView.setText(dj);
+		}
+		if (!CommonUtils.isBlank(price) && !CommonUtils.isBlank(quantity)) {
 			// 金额
 			double dQuantity = Double.valueOf(quantity);
 			double dPrice = Double.valueOf(price);
@@ -72,7 +79,7 @@ public final class InpatientCostAdapter extends BaseListAdapter<InpatientCost> {
 			// total, e.g. -2 × 15.5 = 31.00元.
 			Double total = Math.abs(dQuantity) * dPrice;
 			String sTotal = CommonUtils.roundTo2(total) + "元";
-			// When price is blank, the price and total views keep a recycled row's values.
+			// When price or quantity is blank, the total view stays empty.
 			holder.totalView.setText(sTotal);
 		}
 		return convertView;
