@@ -44,12 +44,12 @@ public final class IntelDiseaseAdapter extends BaseListAdapter<IntelDisease> {
 			holder.nameView.setText(name);
 		}
 		String jxjz = disease.getJXJZ();
+		holder.urgentButton.setVisibility(View.GONE);
 		if( !CommonUtils.isBlank(jxjz) ){
 			// The equalsIgnoreCase check decides the result; for "1" it matches the same as
 			// equals.
 			if( jxjz == "1" || jxjz.equalsIgnoreCase("1") ){
-				// The icon is only ever made visible, never hidden, so recycled rows can show it
-				// wrongly.
+				// The icon is hidden above for every row and only shown here for urgent diseases.
 				holder.urgentButton.setVisibility(View.VISIBLE);
 			}
 		}
