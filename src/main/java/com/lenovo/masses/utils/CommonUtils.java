@@ -296,9 +296,9 @@ public final class CommonUtils {
         options.inJustDecodeBounds = false;
 
         int sampleSize = 1;
-        // inSampleSize follows the longer side only; a square image is never sampled. For example,
+        // inSampleSize follows the longer side only; a square image is sampled by its width. For example,
         // 1920x1080 against a 480 limit gives 4.
-        if (options.outWidth > options.outHeight && options.outWidth > maxWidth) {
+        if (options.outWidth >= options.outHeight && options.outWidth > maxWidth) {
             sampleSize = (int) (options.outWidth / (float) maxWidth);
         } else if (options.outWidth < options.outHeight && options.outHeight > maxHeight) {
             sampleSize = (int) (options.outHeight / (float) maxHeight);
@@ -317,7 +317,7 @@ public final class CommonUtils {
         }
 
         // Overwrites the source file with the compressed copy.
-        return compressAndSave(bitmap, filename);
+        return bitmap == null ? null : compressAndSave(bitmap, filename);
     }
 
     private static int readExifRotation(String xifPath) {
