@@ -200,11 +200,11 @@ public class PostImageAsyncTask extends AsyncTask<String, Integer, String> {
 					chatMessage.setStatus("sended");
 					chatMessage.setHFSJ(r.getData().getRET_INFO());
 					// doubleData is 0 on success. On failure it carries RET_CODE parsed as a
-					// number.
+					// number, or -1 when no reply could be read.
 					threadMessage.setDoubleData(0.00);
 				} else {
 					chatMessage.setStatus("sendFail");
-					threadMessage.setDoubleData(Double.valueOf(r.getData().getRET_CODE()));
+					threadMessage.setDoubleData(r != null ? Double.valueOf(r.getData().getRET_CODE()) : -1);
 				}
 
 				List<ChatMessage> chatMessages = new ArrayList<ChatMessage>();
@@ -219,7 +219,7 @@ public class PostImageAsyncTask extends AsyncTask<String, Integer, String> {
 					threadMessage.setDoubleData(0.00);
 				} else {
 					chatQLMessage.setStatus("sendFail");
-					threadMessage.setDoubleData(Double.valueOf(r.getData().getRET_CODE()));
+					threadMessage.setDoubleData(r != null ? Double.valueOf(r.getData().getRET_CODE()) : -1);
 				}
 
 				chatQLMessage.setCurrentBRBH(HospitalDataStore.getPatient().getBRBH());
