@@ -35,6 +35,8 @@ public final class ZoomImageView extends ImageView {
     private int touchOffsetY;
     private int lastRawX;
     private int lastRawY;
+    private int downRawX;
+    private int downRawY;
     private float scale;
     /**
      * The finger distance must change by more than this many pixels before a pinch step is
@@ -116,7 +118,9 @@ public final class ZoomImageView extends ImageView {
             case MotionEvent.ACTION_DOWN:
                 touchMode = TouchMode.DRAG;
                 lastRawX = (int) event.getRawX();
+                downRawX = lastRawX;
                 lastRawY = (int) event.getRawY();
+                downRawY = lastRawY;
                 // Both offsets locate the finger relative to the view's left and top edges. The
                 // new frame is derived from them and the raw screen position.
                 touchOffsetX = (int) event.getX();
@@ -310,9 +314,10 @@ public final class ZoomImageView extends ImageView {
 
             case MotionEvent.ACTION_UP:
                 if (touchMode == TouchMode.DRAG) {
-                    // Counts as a tap only when the horizontal shift since touch-down is at least
-                    // 0 and under 1 px. Vertical movement is not checked.
-                    if (FloatMath.sqrt((int) event.getX() - touchOffsetX) < 1 && this.callBack != null) {
+                    // Counts as a tap only when the screen shift since touch-down is under 1 px
+                    // in either direction, across and down.
+                    if (Math.abs((int) event.getRawX() - downRawX) < 1 && Math.abs((int) event.getRawY() - downRawY) < 1
+                            && this.callBack != null) {
                         this.callBack.complete("");
                     }
                 }
