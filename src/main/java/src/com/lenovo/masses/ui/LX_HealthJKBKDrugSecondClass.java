@@ -119,8 +119,8 @@ public class LX_HealthJKBKDrugSecondClass extends BaseActivity {
             }else if(list.size() == 0 ){
                 //没有下级分类时打开该分类的药物列表
                 Bundle bundle = new Bundle();
-                bundle.putString("drugClassId", healthDrugClassModel.getYWID());
-                bundle.putString("drugClassName", healthDrugClassModel.getFL());
+                bundle.putString("drugClassId", drugClassId);
+                bundle.putString("drugClassName", healthDrugClassModel != null ? healthDrugClassModel.getFL() : intent.getStringExtra(DRUGFIRSTCLASS_NAME));
                 // "recsue" selects the class-id loader in the list activity; the keys must match
                 // its constants.
                 bundle.putString("type", "recsue");
