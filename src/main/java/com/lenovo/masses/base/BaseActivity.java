@@ -228,6 +228,7 @@ public abstract class BaseActivity extends Activity {
     public void sendToBackgroud(ThreadMessage message) {
         DebugLog.log("1" + ":请求开始:" + message.getRetunaMethodName());
         Intent startIntent = new Intent(HttpService.action_send_http_service);
+        startIntent.setPackage(getPackageName());
         startIntent.putExtra("intent_thread_message", message);
         startIntent.putExtra("current_time", System.currentTimeMillis());
         getApplicationContext().sendBroadcast(startIntent);

@@ -2,9 +2,11 @@ package com.lenovo.masses.net;
 
 import android.app.Service;
 import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.database.sqlite.SQLiteException;
+import android.os.Build;
 import android.os.IBinder;
 
 import com.lenovo.masses.log.DebugLog;
@@ -55,7 +57,11 @@ public class HttpService extends Service {
 		intentFilter = new IntentFilter();
 		intentFilter.addAction(action_send_http_service);
 		if (intentFilter != null && br != null) {
-			this.registerReceiver(br, intentFilter);
+			if (Build.VERSION.SDK_INT >= 33) {
+				this.registerReceiver(br, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+			} else {
+				this.registerReceiver(br, intentFilter);
+			}
 		}
 	}
 

@@ -96,6 +96,7 @@ public final class CommonUtils {
         // request lock is cleared before the message leaves.
         msg.setRequestLock(false);
         Intent it = new Intent(HttpService.action_send_ui);
+        it.setPackage(BaseApp.AppContext.getPackageName());
         it.putExtra("intent_revice_ui", msg);
         BaseApp.AppContext.sendBroadcast(it);
     }
