@@ -50,7 +50,7 @@ public final class ChatMessageTable extends BaseTable {
 	
 	public final List<ChatMessage> searchMessages(String brbh, long jlid, String text){
 		try {
-			if (database == null) {
+			if (database == null || !database.isOpen()) {
 				database = getWritableDatabase();
 			}
 		} catch (Exception e) {
