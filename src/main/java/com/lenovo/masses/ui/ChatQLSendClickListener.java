@@ -54,8 +54,8 @@ final class ChatQLSendClickListener implements View.OnClickListener {
 			activity.ivPhoto.setImageBitmap(null);
 			activity.ivPhoto.setVisibility(View.GONE);
 			activity.fileName = "";
-			// The index passed is the slot just appended, so the sender can update that entry's
-			// status later.
+			// The index passed is the slot just appended; the sender keeps the message itself to
+			// update its status later.
 			activity.seedMessage(localChatQLMessage,activity.listmessages.size() - 1);
 		}else{
 			CommonUtils.showToast("请先添加内容或图片！", false);

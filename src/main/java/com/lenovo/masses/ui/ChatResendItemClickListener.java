@@ -22,7 +22,7 @@ final class ChatResendItemClickListener implements AdapterView.OnItemClickListen
 		if (!CommonUtils.isBlank(status) && status.equals("sendFail")) {
 			ChatMessage chatmessage = (ChatMessage) activity.listmessages.get(position);
 			chatmessage.setStatus("sending");
-			// The id is reset to the row position so the status update points back to this row.
+			// The id is reset to the row position; the status update finds the message itself.
 			chatmessage.setMessageId(position);
 			activity.adapter.notifyDataSetChanged();
 			activity.seedMessage(chatmessage);

@@ -27,8 +27,8 @@ final class ChatSendMessageClickListener implements View.OnClickListener {
 			chatmessage.setYSYHID(0L);
 			chatmessage.setXM(HospitalDataStore.getPatient().getBRXM());
 			chatmessage.setStatus("sending");
-			// The message id is its index in listmessages, which lets a later status update find
-			// the row.
+			// The message id is its index in listmessages when it was sent; it is stored with the
+			// message, and the status update finds the message itself.
 			chatmessage.setMessageId(activity.listmessages.size());
 			chatmessage.setURL(activity.fileName);
 			chatmessage.setBRBH(activity.brbh);
