@@ -47,9 +47,9 @@ public final class DevicesHealthHistoryAdapter extends BaseListAdapter<DevicesUs
 		clz = clz.replaceAll("\\[", "");
 		clz = clz.replaceAll("\\]", "");
 		String[] clzz = clz.split("\\,");
-		int systolic = Integer.valueOf(clzz[0]);
-		int diastolic = Integer.valueOf(clzz[1]);
-		int pulse = Integer.valueOf(clzz[2]);
+		int systolic = Integer.valueOf(clzz[0].trim());
+		int diastolic = Integer.valueOf(clzz[1].trim());
+		int pulse = Integer.valueOf(clzz[2].trim());
 		holder.systolicView.setText(String.valueOf(clzz[0]) + DeviceStore.systolicUnit);
 		holder.diastolicView.setText(String.valueOf(clzz[1]) + DeviceStore.diastolicUnit);
 		// Shows systolic minus diastolic with the systolic unit, so 120 and 80 show 40.
