@@ -139,9 +139,8 @@ public class LX_ZYPrestoreActivity extends BaseActivity {
 					syje = Double.valueOf(tempList.get(0).getZfye());
 				}
 			}
-			// The sum is shown as an unrounded double, so amounts of 100 and 50 display as
-			// "150.0元".
-			tvYJJE.setText(String.valueOf(jeCount)+"元");
+			// The sum is rounded to two places, so amounts of 100 and 50 display as "150.0元".
+			tvYJJE.setText(CommonUtils.roundTo2(jeCount)+"元");
 			tvYJCS.setText(String.valueOf(tempList.size()) + "次");
 			tvSYJE.setText(String.valueOf(syje)+"元");
 		} else {
