@@ -171,7 +171,7 @@ public class LX_ZYDailyListingActivity extends BaseActivity {
 				String dj = inpatientCostList.get(i).getDj();
 				String sl = inpatientCostList.get(i).getSl();
 
-				zje += Double.valueOf(dj) * Math.abs(Integer.valueOf(sl));
+				zje += Double.valueOf(dj) * Math.abs(Double.valueOf(sl));
 			}
 			tvZJE.setText("总金额:" + CommonUtils.roundTo2(zje) + "元");
 		} else {
