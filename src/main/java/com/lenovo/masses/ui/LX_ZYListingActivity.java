@@ -152,6 +152,9 @@ public class LX_ZYListingActivity extends BaseActivity {
 			}
 			tvZJE.setText("总金额:" + CommonUtils.roundTo2(zje) + "元");
 		} else {
+			inpatientCostList.clear();
+			adapter.notifyDataSetChanged();
+			tvZJE.setText("总金额:" + CommonUtils.roundTo2(0) + "元");
 			CommonUtils.showToast("抱歉,找不到相关的数据!", false);
 		}
 	}
