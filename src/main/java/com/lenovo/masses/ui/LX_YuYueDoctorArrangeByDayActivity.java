@@ -94,11 +94,11 @@ public class LX_YuYueDoctorArrangeByDayActivity extends BaseActivity {
 
 	public void getDoctorIntroductionDataFinished(ThreadMessage msg) {
 		DoctorIntroduction tpyly = HospitalDataStore.getDoctorIntroduction();
-		// A missing introduction and an empty RET_INFO both show the same placeholder text.
+		// A missing introduction and a missing or empty RET_INFO all show the same placeholder text.
 		if (tpyly == null) {
 			tvDoctorIntrodution.setText("暂无医生简介");
 			
-		} else if(tpyly.getRET_INFO().equalsIgnoreCase("")){
+		} else if(tpyly.getRET_INFO() == null || tpyly.getRET_INFO().equalsIgnoreCase("")){
 			tvDoctorIntrodution.setText("暂无医生简介");	
 		}
 		else {
