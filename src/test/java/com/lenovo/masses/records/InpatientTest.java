@@ -12,9 +12,11 @@ import android.os.Looper;
 import android.widget.ListView;
 
 import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 import com.lenovo.masses.Host;
 import com.lenovo.masses.Person;
 import com.lenovo.masses.R;
+import com.lenovo.masses.data.HospitalDataStore;
 import com.lenovo.masses.ui.LX_LoginActivity;
 
 import java.text.SimpleDateFormat;
@@ -31,6 +33,10 @@ import org.robolectric.shadows.ShadowAlertDialog;
 @RunWith(RobolectricTestRunner.class)
 public class InpatientTest {
 
+	/** Half a bottle of saline two days ago, on the stay still open. */
+	private static final String HALF_A_BOTTLE = "{\"ZYID\":\"ZY1002\",\"daysAgo\":2,\"time\":\"10:00:00\",\"mc\":\"氯化钠注射液\","
+			+ "\"dj\":\"4.00\",\"sl\":\"0.5\",\"dw\":\"瓶\",\"fylx\":\"西药费\",\"kzjb\":\"甲\"}";
+
 	/** The date that many days ago, as the screens show it. */
 	private static String day(int daysAgo) {
 		Calendar day = Calendar.getInstance();
@@ -44,6 +50,11 @@ public class InpatientTest {
 		Activity main = host.launch();
 		Person.tap(main, "住院");
 		return main;
+	}
+
+	/** Adds a row, written as JSON, to a table of the server's records. */
+	private static void record(Host host, String table, String row) {
+		host.server.data("records").getAsJsonArray(table).add(JsonParser.parseString(row));
 	}
 
 	@Test
@@ -74,8 +85,10 @@ public class InpatientTest {
 			host.back();
 
 			Person.login(host, Person.LI_NA);
+			record(host, "deposits", "{\"ZYID\":\"ZY3001\",\"sjh\":\"YJ1121002\",\"yjje\":\"100.10\",\"fkfs\":\"现金\",\"yqdm\":\"本部\",\"daysAgo\":24}");
+			record(host, "deposits", "{\"ZYID\":\"ZY3001\",\"sjh\":\"YJ1122003\",\"yjje\":\"600.20\",\"fkfs\":\"现金\",\"yqdm\":\"本部\",\"daysAgo\":23}");
 			Activity hers = Person.open(host, main, "预存查询");
-			host.until(() -> Host.screen(hers).contains("预交金总额：\n800.0元\n预交次数：\n1次\n剩余金额：\n480.0元"));
+			host.until(() -> Host.screen(hers).contains("预交金总额：\n1500.3元\n预交次数：\n3次\n剩余金额：\n1180.3元"));
 			assertTrue(Host.screen(hers).contains(day(25) + "~" + day(22)));
 			host.back();
 
@@ -87,12 +100,13 @@ public class InpatientTest {
 	@Test
 	public void chargesOfAWholeStayIncludeTheStayStillOpen() throws Exception {
 		try (Host host = new Host()) {
+			record(host, "charges", HALF_A_BOTTLE);
 			Activity main = zyPage(host, Person.ZHANG_WEI);
 			Activity listing = Person.open(host, main, "住院费用查询");
-			host.until(() -> Host.screen(listing).contains("总金额:337.0元"));
+			host.until(() -> Host.screen(listing).contains("总金额:339.0元"));
 			String screen = Host.screen(listing);
 			assertTrue(screen, screen.contains("腹部彩超\n120.0元\n120.0元\n1/次\n" + day(2) + " 09:30:00"));
-			assertEquals(7, ((ListView) listing.findViewById(R.id.lvListing)).getCount());
+			assertEquals(8, ((ListView) listing.findViewById(R.id.lvListing)).getCount());
 			assertFalse(screen, screen.contains("膀胱镜检查"));
 			Person.tap(listing, day(3) + "~至今");
 			Person.choose(host, 1);
@@ -105,6 +119,7 @@ public class InpatientTest {
 	@Test
 	public void chargesByDayOfTheStayRunToTodayForAStayStillOpen() throws Exception {
 		try (Host host = new Host()) {
+			record(host, "charges", HALF_A_BOTTLE);
 			Activity main = zyPage(host, Person.ZHANG_WEI);
 			Activity daily = Person.open(host, main, "住院日清单");
 			host.until(() -> Host.screen(daily).contains("总金额:45.0元"));
@@ -113,7 +128,7 @@ public class InpatientTest {
 			assertArrayEquals(new CharSequence[] { day(0), day(1), day(2), day(3) },
 					shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getItems());
 			Person.choose(host, 2);
-			host.until(() -> Host.screen(daily).contains("总金额:165.0元"));
+			host.until(() -> Host.screen(daily).contains("总金额:167.0元"));
 			assertTrue(Host.screen(daily).contains(day(2) + "\n床位费"));
 			assertTrue(Host.screen(daily).contains("腹部彩超"));
 			// another stay opens on its last day
@@ -121,6 +136,11 @@ public class InpatientTest {
 			Person.choose(host, 1);
 			host.until(() -> Host.screen(daily).contains("总金额:225.0元"));
 			assertTrue(Host.screen(daily).contains(day(60) + "~" + day(55) + "\n清单日期：\n" + day(55)));
+			// a day without charges shows none of the day before
+			Person.tap(daily, day(55));
+			assertEquals("抱歉,找不到相关的数据!", Person.toastOf(host, () -> Person.pick(host, day(56))));
+			host.until(() -> Host.screen(daily).contains("总金额:0.0元"));
+			assertFalse(Host.screen(daily).contains("床位费"));
 		}
 	}
 
@@ -161,11 +181,15 @@ public class InpatientTest {
 
 			Person.login(host, Person.ZHANG_XIAOMEI);
 			assertEquals("抱歉,暂时找不到消费信息!", Person.toastOf(host, () -> Person.open(host, main, "食堂费用查询")));
+			host.back();
+			record(host, "canteen", "{\"BRBH\":\"00010000000002\",\"daysAgo\":1,\"time\":\"08:00:00\",\"JYLX\":\"早餐\",\"DJ\":\"1.10\",\"SL\":\"3\",\"YQ\":\"本部食堂\"}");
+			Activity first = Person.open(host, main, "食堂费用查询");
+			host.until(() -> Host.screen(first).contains("总共消费次数:1次,总共花费:3.3元"));
 		}
 	}
 
 	@Test
-	public void wardsAreFoundByNameAndTheOwnSurgeryLeadsToItsWardsQueue() throws Exception {
+	public void wardsAreFoundByNameAndTheOwnSurgeryIfAnyLeadsToItsWardsQueue() throws Exception {
 		try (Host host = new Host()) {
 			Activity main = zyPage(host, Person.ZHANG_WEI);
 			Activity wards = Person.open(host, main, "病房手术安排");
@@ -198,6 +222,14 @@ public class InpatientTest {
 			Activity other = host.follow();
 			host.until(() -> Host.screen(other).contains("孙某某\n3床\n待手术\n第二手术室\n膝关节置换术"));
 			assertFalse(Host.screen(other).contains("张伟"));
+			host.back();
+			host.back();
+
+			// a patient without a surgery holds none, not the one of the patient before
+			Person.login(host, Person.LI_NA);
+			Activity hers = Person.open(host, main, "病房手术安排");
+			host.until(() -> HospitalDataStore.getSurgery() == null);
+			assertFalse(Host.screen(hers).contains("我的手术"));
 		}
 	}
 }
