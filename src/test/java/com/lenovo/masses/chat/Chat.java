@@ -107,6 +107,17 @@ final class Chat {
 		return false;
 	}
 
+	/** Whether the chat holds only the server's copies (no local copy with a send status is left). */
+	static boolean allDelivered(Activity chat) {
+		for (Object message : messages(chat)) {
+			String status = message instanceof ChatMessage ? ((ChatMessage) message).getStatus() : ((ChatQLMessage) message).getStatus();
+			if (!CommonUtils.isBlank(status)) {
+				return false;
+			}
+		}
+		return true;
+	}
+
 	static void send(Host host, Activity chat, String text) {
 		type(chat, R.id.edtChatMessage, text);
 		tap(chat, "发送");

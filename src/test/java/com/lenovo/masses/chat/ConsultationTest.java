@@ -94,7 +94,8 @@ public class ConsultationTest {
 	}
 
 	// Job 16: texts and a picture come back from the server once each (newer than the newest
-	// held, also when the chat is opened again); an empty message is refused.
+	// held, also when the chat is opened again); an empty message is refused; two texts sent at
+	// once each replace their own local copy.
 	@Test
 	public void sendsTextsAndAPicture() throws Exception {
 		try (Host host = new Host()) {
@@ -118,6 +119,11 @@ public class ConsultationTest {
 			host.idle();
 			assertEquals("[王医生您好，最近血压150/95。, 请连续测量一周血压并记录，下次复诊带来。, 第一条, 第二条, ]",
 					texts(again).toString());
+			type(again, R.id.edtChatMessage, "第三条");
+			tap(again, "发送");
+			type(again, R.id.edtChatMessage, "第四条");
+			tap(again, "发送");
+			host.until(() -> delivered(again, "第三条") && delivered(again, "第四条") && allDelivered(again));
 		}
 	}
 

@@ -195,7 +195,8 @@ public class GroupsTest {
 	}
 
 	// Job 18: texts and a picture come back once each; a send the server refuses (no longer a
-	// member) is marked failed, and a tap sends it again.
+	// member) is marked failed, and a tap sends it again; two texts sent at once each replace
+	// their own local copy.
 	@Test
 	public void sendsInAGroupAndResendsARefusedMessage() throws Exception {
 		try (Host host = new Host()) {
@@ -220,6 +221,23 @@ public class GroupsTest {
 			host.until(() -> texts(again).contains("还在吗"));
 			host.idle();
 			assertEquals("[欢迎大家加入高血压患友会。, 我每天早上测一次血压。, 大家好, 今天血压正常, , 还在吗]", texts(again).toString());
+			type(again, R.id.edtChatMessage, "明天见");
+			tap(again, "发送");
+			type(again, R.id.edtChatMessage, "晚安");
+			tap(again, "发送");
+			host.until(() -> delivered(again, "明天见") && delivered(again, "晚安") && allDelivered(again));
+		}
+	}
+
+	// A send that gets no reply is marked failed, with a toast.
+	@Test
+	public void aSendWithoutReplyFails() throws Exception {
+		try (Host host = new Host()) {
+			Activity chat = group(host, "高血压患友会");
+			host.server.on("i_setMessage", request -> "");
+			type(chat, R.id.edtChatMessage, "还在吗");
+			assertEquals("发送失败,请重试!", toastOf(host, () -> tap(chat, "发送")));
+			assertEquals("sendFail", ((ChatQLMessage) messages(chat).get(texts(chat).indexOf("还在吗"))).getStatus());
 		}
 	}
 

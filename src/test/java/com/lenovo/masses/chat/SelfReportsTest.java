@@ -55,6 +55,22 @@ public class SelfReportsTest {
 		}
 	}
 
+	// Deleting the only report left empties the list.
+	@Test
+	public void deletingTheLastReportEmptiesTheList() throws Exception {
+		try (Host host = new Host()) {
+			login(host, LI_NA);
+			Activity records = module(host, "沟通记录");
+			host.until(() -> shows(records, "咳嗽"));
+			expand(host, records, "咳嗽");
+			tap(records, "删除");
+			confirm(host);
+			toast(host, "抱歉,找不到健康自述!");
+			host.idle();
+			assertFalse(shows(records, "咳嗽"));
+		}
+	}
+
 	// A reviewed report or one older than three days can be neither edited nor deleted; consult
 	// opens the doctors' departments with the report as the topic.
 	@Test
