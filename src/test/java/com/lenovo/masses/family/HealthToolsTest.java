@@ -80,6 +80,12 @@ public class HealthToolsTest {
 			assertEquals("请先输入身高！", Person.toast());
 			calculate(bmi, "160", " ");
 			assertEquals("请先输入体重！", Person.toast());
+			// a lone decimal point is no number either
+			calculate(bmi, ".", "65");
+			assertEquals("请先输入身高！", Person.toast());
+			calculate(bmi, "160", ".");
+			assertEquals("请先输入体重！", Person.toast());
+			assertEquals("您的BMI是：28.0", text(bmi, R.id.tvMBI));
 		}
 	}
 

@@ -75,6 +75,18 @@ public class ImageViewerTest {
 			picture.dispatchTouchEvent(event(MotionEvent.ACTION_UP, 80, y));
 			assertFalse(viewer.isFinishing());
 
+			// a drag across (the picture follows the finger) or down is no tap
+			float py = picture.getTop() + picture.getHeight() / 2f;
+			image.dispatchTouchEvent(event(MotionEvent.ACTION_DOWN, 100, py));
+			image.dispatchTouchEvent(event(MotionEvent.ACTION_MOVE, 60, py));
+			image.dispatchTouchEvent(event(MotionEvent.ACTION_MOVE, 60, py));
+			image.dispatchTouchEvent(event(MotionEvent.ACTION_UP, 60, py));
+			assertFalse(viewer.isFinishing());
+			image.dispatchTouchEvent(event(MotionEvent.ACTION_DOWN, 50, py));
+			image.dispatchTouchEvent(event(MotionEvent.ACTION_MOVE, 50, py + 60));
+			image.dispatchTouchEvent(event(MotionEvent.ACTION_UP, 50, py + 60));
+			assertFalse(viewer.isFinishing());
+
 			// a tap closes it
 			picture.dispatchTouchEvent(event(MotionEvent.ACTION_DOWN, 50, y));
 			picture.dispatchTouchEvent(event(MotionEvent.ACTION_UP, 50, y));

@@ -55,6 +55,10 @@ public class BookingTest {
 			host.back();
 			Person.tap(main, "常约医生");
 			Person.toast(host, "没有常约医生！");
+			// back from another screen, the first department's sub-departments show again
+			Person.open(host, main, "查找医生");
+			host.back();
+			Person.sees(host, main, "糖尿病专病");
 			Person.tap(main, "查找医生");
 			assertEquals("LX_YuYueDoctorSearchActivity", started(host));
 			Person.tap(main, "历史预约");
