@@ -253,6 +253,20 @@ public class DiagnosisTest {
 	}
 
 	@Test
+	public void aSymptomWhoseIdIsPartOfAnotherSelectedIdIsAddedToo() throws Exception {
+		try (Host host = new Host()) {
+			Person.login(host, Person.ZHANG_WEI);
+			host.server.data("disease").getAsJsonArray("symptoms").add(JsonParser.parseString(
+					"{\"ZNZZID\":\"S10\",\"ZZMC\":\"耳鸣\",\"BWID\":\"1\",\"SEX\":\"\",\"AGE\":[0,100],\"questions\":[]}"));
+			Activity selected = Person.open(host, part(host, diagnosis(host), 60, 20), "头晕");
+			selected.findViewById(R.id.btnRight).performClick();
+			Activity both = Person.open(host, part(host, host.follow(), 60, 20), "耳鸣");
+			assertEquals(2, Person.rows(both));
+			assertTrue(Host.screen(both).contains("耳鸣"));
+		}
+	}
+
+	@Test
 	public void differentAnswersGiveDifferentDiseases() throws Exception {
 		try (Host host = new Host()) {
 			Person.login(host, Person.ZHANG_WEI);

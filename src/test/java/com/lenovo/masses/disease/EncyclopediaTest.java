@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.lenovo.masses.Host;
 import com.lenovo.masses.Person;
 import com.lenovo.masses.R;
@@ -142,6 +143,13 @@ public class EncyclopediaTest {
 			assertEquals("急性支气管炎", ((TextView) list.getChildAt(0).findViewById(R.id.tvName)).getText().toString());
 			Activity detail = Person.open(host, letters, "急性支气管炎");
 			assertEquals("D03", detail.getIntent().getStringExtra("diseaseID"));
+			// a disease without pinyin comes first, under a blank letter
+			host.server.data("disease").getAsJsonArray("diseases")
+					.add(JsonParser.parseString("{\"JBID\":\"D99\",\"JBMC\":\"未分类病\",\"PY\":\"\"}"));
+			host.back();
+			Activity again = Person.open(host, host.back(), "按字母查询");
+			Person.sees(host, again, "未分类病");
+			assertTrue(Host.screen(again).startsWith("返回\n按字母查询\n \n未分类病\n"));
 		}
 	}
 

@@ -10,6 +10,8 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.lenovo.masses.Host;
 import com.lenovo.masses.Person;
 import com.lenovo.masses.R;
@@ -72,6 +74,11 @@ public class FamilyHealthTest {
 	@Test
 	public void showsTheUsersOfThePatientsDevicesTheirReadingsAndHistory() throws Exception {
 		try (Host host = new Host()) {
+			// 娜娜 uses the patient's second meter
+			JsonObject meter = host.server.data("family").getAsJsonArray("devices").get(1).getAsJsonObject();
+			meter.addProperty("SBYYZ", Person.ZHANG_WEI);
+			host.server.data("family").getAsJsonArray("bindings").add(JsonParser.parseString("{\"BDID\":3,\"SBLBID\":2,"
+					+ "\"YHXH\":\"1\",\"BRBH\":\"" + Person.LI_NA + "\",\"YHNC\":\"娜娜\",\"XGSJ\":\"2026-01-06 10:00:00\"}"));
 			Person.login(host, Person.ZHANG_WEI);
 			host.launch();
 			LX_FamilyHealthActivity family = (LX_FamilyHealthActivity) Person.open(host, "家庭健康");
@@ -111,6 +118,16 @@ public class FamilyHealthTest {
 			assertEquals(R.drawable.i_high, icon(rows, 0, R.id.ivSSYState));
 			assertEquals(R.drawable.i_low, icon(rows, 1, R.id.tvMBState));
 			assertEquals("正常", cell(rows, 2, R.id.tvState));
+
+			// job 2: the chosen user, whose meter goes to another patient, gives way to the first user
+			host.back();
+			Person.tap(family, "切换");
+			Person.pick(host, "娜娜");
+			meter.addProperty("SBYYZ", Person.LI_NA);
+			Person.open(host, "设备管理");
+			host.back();
+			host.until(() -> text(family, R.id.tvYHMC).equals("爸爸"));
+			assertTrue(lastCommand(family).endsWith("'1', '30', 'massess')"));
 		}
 	}
 
@@ -127,6 +144,12 @@ public class FamilyHealthTest {
 				chartAnswers(host, family, readings(cases[i], 1));
 				assertEquals(expected[i], text(family, R.id.tvZJJG));
 			}
+			// values with spaces after the commas are judged, and listed in the history, alike
+			chartAnswers(host, family, readings(new int[][] { { 150, 95, 88 } }, 1).replace(",", ", "));
+			assertEquals("异常", text(family, R.id.tvZJJG));
+			ListView rows = Person.open(host, "历史测量").findViewById(R.id.lvHistory);
+			assertEquals("异常", cell(rows, 0, R.id.tvState));
+			host.back();
 			// a page with no readings shows zeros and leaves no history
 			chartAnswers(host, family, "{\"Data\":{\"Data\":[],\"Unit\":[]}}");
 			assertEquals("0/0", text(family, R.id.tvZJXY));
