@@ -93,10 +93,10 @@ public abstract class BaseActivity extends Activity {
         mTopBar = (TopBar) this.findViewById(getIdByName("tbTop", ResourceType.id));
         mTopBar.getLeftButton().setOnClickListener(new OnBackClickListener(this));
         mTopBar.getLeftButton().setOnLongClickListener(new OnMainLongClickListener(this));
-        mTopBar.getLeftLayout().setOnClickListener(new OnBackClickListener2(this));
-        mTopBar.getLeftLayout().setOnLongClickListener(new OnMainLongClickListener2(this));
+        mTopBar.getLeftLayout().setOnClickListener(new OnBackClickListener(this));
+        mTopBar.getLeftLayout().setOnLongClickListener(new OnMainLongClickListener(this));
         mTopBar.getRightButton().setOnClickListener(new OnBroadSideClickListener(this));
-        mTopBar.getRightView().setOnClickListener(new OnBroadSideClickListener2(this));
+        mTopBar.getRightView().setOnClickListener(new OnBroadSideClickListener(this));
         mBaseLayout = (LinearLayout) findViewById(getIdByName("content", ResourceType.id));
         mBottombar = (BottomBar) findViewById(getIdByName("tbBottom", ResourceType.id));
     }
