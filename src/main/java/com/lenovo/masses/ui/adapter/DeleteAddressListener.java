@@ -25,8 +25,8 @@ final class DeleteAddressListener implements View.OnClickListener {
 		alertdialog.setTitle("\u63D0\u793A");
 		alertdialog.setMessage("\u786E\u5B9A\u8981\u5220\u9664\u5730\u5740\u5417");
 		// The positive button sends the delete request; the negative button only dismisses.
-		alertdialog.setButton("\u786E\u5B9A", new ConfirmDeleteListener2(this, addr));
-		alertdialog.setButton2("\u53D6\u6D88", new CancelDialogListener2(this));
+		alertdialog.setButton("\u786E\u5B9A", new ConfirmDeleteAddressListener(this, addr));
+		alertdialog.setButton2("\u53D6\u6D88", new CancelDeleteAddressListener(this));
 		alertdialog.show();
 	}
 

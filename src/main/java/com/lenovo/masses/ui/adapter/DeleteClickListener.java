@@ -37,10 +37,10 @@ final class DeleteClickListener implements View.OnClickListener {
                 .setMessage("确定删除症状[" + item.getName() + "]吗？")
                 .setNegativeButton(
                         "取消",
-                        new CancelDialogListener3(DeleteClickListener.this))
+                        new CancelDeleteSymptomListener(DeleteClickListener.this))
                 .setPositiveButton(
                         "确定",
-                        new ConfirmDeleteListener3(DeleteClickListener.this,
+                        new ConfirmDeleteSymptomListener(DeleteClickListener.this,
                                 position)).show();
     }
 

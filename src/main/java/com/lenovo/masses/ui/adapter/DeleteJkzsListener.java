@@ -23,8 +23,8 @@ final class DeleteJkzsListener implements View.OnClickListener {
     	String zsbh = this.outerAdapter.getItemAt(this.position).getZSBH();
     	
 		new AlertDialog.Builder(BaseActivity.currentActivity).setTitle("提示").setMessage("确定删除吗？")
-		.setNegativeButton("取消", new CancelDialogListener4(outerAdapter))
-		.setPositiveButton("确定", new ConfirmDeleteListener4(outerAdapter,zsbh)).show();
+		.setNegativeButton("取消", new CancelDeleteJkzsListener(outerAdapter))
+		.setPositiveButton("确定", new ConfirmDeleteJkzsListener(outerAdapter,zsbh)).show();
     }
 
     final ChatJkzsExpandAdapter outerAdapter;

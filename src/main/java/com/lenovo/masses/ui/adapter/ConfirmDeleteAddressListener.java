@@ -10,8 +10,8 @@ import com.lenovo.masses.net.ThreadMessage;
 /**
  * Sends the delete request for the confirmed address to the background worker, keyed by its JLID.
  */
-final class ConfirmDeleteListener2 implements DialogInterface.OnClickListener {
-	ConfirmDeleteListener2(DeleteAddressListener listener, MyAddress address) {
+final class ConfirmDeleteAddressListener implements DialogInterface.OnClickListener {
+	ConfirmDeleteAddressListener(DeleteAddressListener listener, MyAddress address) {
 		super();
 
 		deleteListener = listener;

@@ -6,11 +6,11 @@ import com.lenovo.masses.domain.SelectSymptom;
 
 import java.util.List;
 
-final class ConfirmDeleteListener3 implements DialogInterface.OnClickListener {
+final class ConfirmDeleteSymptomListener implements DialogInterface.OnClickListener {
     // 点击的删除按钮所在行
     private final int position;
 
-    ConfirmDeleteListener3(DeleteClickListener deleteClickListener,
+    ConfirmDeleteSymptomListener(DeleteClickListener deleteClickListener,
                            int position) {
         this.parent = deleteClickListener;
         this.position = position;

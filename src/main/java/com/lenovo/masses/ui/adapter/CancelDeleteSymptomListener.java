@@ -2,14 +2,14 @@ package com.lenovo.masses.ui.adapter;
 
 import android.content.DialogInterface;
 
-final class CancelDialogListener3 implements DialogInterface.OnClickListener {
+final class CancelDeleteSymptomListener implements DialogInterface.OnClickListener {
 
     final DeleteClickListener parent;
 
     /**
      * The parent link is stored but cancel does not need it.
      */
-    CancelDialogListener3(DeleteClickListener deleteClickListener) {
+    CancelDeleteSymptomListener(DeleteClickListener deleteClickListener) {
         this.parent = deleteClickListener;
     }
 

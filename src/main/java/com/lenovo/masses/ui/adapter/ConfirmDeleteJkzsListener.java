@@ -12,8 +12,8 @@ import com.lenovo.masses.net.OperateCode;
  * Sends the delete request to the background worker. The result comes back through
  * "delJKZSByZSBHFinished" on the current activity.
  */
-final class ConfirmDeleteListener4 implements DialogInterface.OnClickListener {
-    ConfirmDeleteListener4(ChatJkzsExpandAdapter adapter, String string) {
+final class ConfirmDeleteJkzsListener implements DialogInterface.OnClickListener {
+    ConfirmDeleteJkzsListener(ChatJkzsExpandAdapter adapter, String string) {
         this.outerAdapter = adapter;
         this.zsbh = string;
     }

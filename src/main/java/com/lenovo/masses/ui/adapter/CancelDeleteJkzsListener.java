@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 /**
  * Closes the dialog and does nothing else. The adapter reference is never used.
  */
-final class CancelDialogListener4 implements DialogInterface.OnClickListener {
-    CancelDialogListener4(ChatJkzsExpandAdapter adapter) {
+final class CancelDeleteJkzsListener implements DialogInterface.OnClickListener {
+    CancelDeleteJkzsListener(ChatJkzsExpandAdapter adapter) {
         this.outerAdapter = adapter;
     }
 

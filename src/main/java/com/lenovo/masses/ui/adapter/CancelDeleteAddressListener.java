@@ -5,9 +5,9 @@ import android.content.DialogInterface;
 /**
  * Cancel button handler; the dialog dismisses itself and nothing else happens.
  */
-final class CancelDialogListener2 implements DialogInterface.OnClickListener {
+final class CancelDeleteAddressListener implements DialogInterface.OnClickListener {
 
-	CancelDialogListener2(DeleteAddressListener listener) {
+	CancelDeleteAddressListener(DeleteAddressListener listener) {
 		super();
 
 		deleteListener = listener;
