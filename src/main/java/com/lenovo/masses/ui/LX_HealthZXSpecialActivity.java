@@ -15,7 +15,7 @@ import com.lenovo.masses.data.PagingStateHolder;
 import com.lenovo.masses.domain.HealthSpecial;
 import com.lenovo.masses.net.OperateCode;
 import com.lenovo.masses.net.ThreadMessage;
-import com.lenovo.masses.ui.adapter.HealthSpecialAdapter2;
+import com.lenovo.masses.ui.adapter.HealthSpecialTitleAdapter;
 import com.lenovo.masses.view.PullToRefreshView;
 import com.lenovo.masses.view.PullToRefreshView.OnFooterRefreshListener;
 import com.lenovo.masses.view.PullToRefreshView.OnHeaderRefreshListener;
@@ -41,7 +41,7 @@ OnHeaderRefreshListener , OnFooterRefreshListener {
 	PullToRefreshView mPullToRefreshView;
 	private ListView lvHealthSpecial;
 
-	private HealthSpecialAdapter2 adapter;
+	private HealthSpecialTitleAdapter adapter;
 	/**
 	 * The adapter wraps this same list object, so only mutating it in place keeps the adapter in
 	 * sync; reassigning it would leave the adapter on stale data.
@@ -62,7 +62,7 @@ OnHeaderRefreshListener , OnFooterRefreshListener {
 		Id = intent.getStringExtra(ID);
 
 		mPullToRefreshView = (PullToRefreshView) findViewById(R.id.ptrvHealthspecial);
-		adapter = new HealthSpecialAdapter2(listHealthSpecial);
+		adapter = new HealthSpecialTitleAdapter(listHealthSpecial);
 		lvHealthSpecial.setAdapter(adapter);
 		mPullToRefreshView.setOnFooterRefreshListener((OnFooterRefreshListener) this);
 		mPullToRefreshView.setOnHeaderRefreshListener((OnHeaderRefreshListener) this);

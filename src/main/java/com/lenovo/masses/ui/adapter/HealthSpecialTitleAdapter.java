@@ -13,9 +13,9 @@ import java.util.List;
 /**
  * Rows show each item's title (XM); the special screen forwards that text as the news title.
  */
-public final class HealthSpecialAdapter2 extends BaseListAdapter<HealthSpecial>
+public final class HealthSpecialTitleAdapter extends BaseListAdapter<HealthSpecial>
 {
-	public HealthSpecialAdapter2(List<HealthSpecial> data)
+	public HealthSpecialTitleAdapter(List<HealthSpecial> data)
 	{
 		super(data);
 	}
