@@ -78,8 +78,8 @@ public final class HttpClientFactory {
 				UnrecoverableKeyException {
 			super(truststore);
 
-			TrustManager tm = new TrustAllManager2(this);
-			// The context is given only the TrustAllManager2 instance, which defers to the
+			TrustManager tm = new PlatformTrustManager(this);
+			// The context is given only the PlatformTrustManager instance, which defers to the
 			// platform trust manager.
 			sslContext.init(null, new TrustManager[] { tm }, null);
 		}

@@ -14,7 +14,7 @@ import javax.net.ssl.X509TrustManager;
  * Trust manager that hands every certificate decision to the platform's default X509 trust
  * manager.
  */
-final class TrustAllManager2 implements X509TrustManager {
+final class PlatformTrustManager implements X509TrustManager {
 	
 	/**
 	 * Stored but not read by any of the methods shown.
@@ -24,7 +24,7 @@ final class TrustAllManager2 implements X509TrustManager {
 	// Certificate checks are delegated to the platform's default trust manager.
 	private final X509TrustManager platformTrustManager;
 	
-	TrustAllManager2(HttpClientFactory.TrustAllSSLSocketFactory sslFactory) throws NoSuchAlgorithmException, KeyStoreException {
+	PlatformTrustManager(HttpClientFactory.TrustAllSSLSocketFactory sslFactory) throws NoSuchAlgorithmException, KeyStoreException {
 		this.sslFactory= sslFactory;
 		TrustManagerFactory factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
 		// Initialising with a null key store selects the platform's default trust anchors.
