@@ -5,15 +5,15 @@ import android.database.DataSetObserver;
 final class ListDataObserver extends DataSetObserver {
 	final DragSortListView listView;
 
-	ListDataObserver(DragSortListView dragsortlistview) {
+	ListDataObserver(DragSortListView dragSortListView) {
 		super();
-		listView = dragsortlistview;
+		listView = dragSortListView;
 	}
 
 	/** 重置 */
 	private void resetDrag() {
-		// Any adapter change or invalidation while dragState is 4 cancels the drag.
-		if (listView.dragState == 4) {
+		// Any adapter change or invalidation while dragState is DRAGGING cancels the drag.
+		if (listView.dragState == DragSortListView.DRAGGING) {
 			listView.cancelDrag();
 		}
 	}
