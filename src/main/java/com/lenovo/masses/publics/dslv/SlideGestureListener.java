@@ -15,7 +15,7 @@ final class SlideGestureListener extends GestureDetector.SimpleOnGestureListener
 	}
 
 	@Override
-	public final boolean onFling(MotionEvent motionevent1, MotionEvent motionevent2, float velocityX, float f1) {
+	public final boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
 		// Flings only slide the item when both removing and sorting are enabled.
 		if (!slider.removeEnabled || !slider.sortEnabled) {
 			return false;
