@@ -15,7 +15,7 @@ final class AboutDeclareClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
 
 		activity.startCOActivity(LX_DeclareActivity.class);
 	}

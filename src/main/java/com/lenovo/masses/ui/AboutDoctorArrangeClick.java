@@ -19,7 +19,7 @@ final class AboutDoctorArrangeClick implements View.OnClickListener {
 	/**
 	 * Reads the doctor and department from the shared store; either one being null throws.
 	 */
-	public final void onClick(View arg0) {
+	public final void onClick(View v) {
 		/*.new Bundle.*/
 		Bundle bundle = new Bundle();
 		/*.保存数据到Bundle中.Bundle will transfer data to another activity.*/

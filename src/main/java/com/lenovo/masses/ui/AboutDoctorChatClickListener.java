@@ -10,20 +10,20 @@ final class AboutDoctorChatClickListener implements View.OnClickListener
 {
   final LX_AboutDoctorDetailActivity activity;
 
-  AboutDoctorChatClickListener(LX_AboutDoctorDetailActivity paramLX_AboutDoctorDetailActivity)
+  AboutDoctorChatClickListener(LX_AboutDoctorDetailActivity activity)
   {
-    this.activity = paramLX_AboutDoctorDetailActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
-    Bundle localBundle = new Bundle();
-    localBundle.putLong("YSYHID", this.activity.ysyhid);
+    Bundle bundle = new Bundle();
+    bundle.putLong("YSYHID", this.activity.ysyhid);
     // The name is taken from the displayed text view, so it matches what the user sees.
-    localBundle.putString("DOCTOR_NAME", this.activity.tvname.getText().toString());
+    bundle.putString("DOCTOR_NAME", this.activity.tvname.getText().toString());
     // FLAG "doctorList" tells the chat screen how it was opened.
-    localBundle.putString("FLAG", "doctorList");
-    this.activity.startCOActivity(LX_ChatActivity.class, localBundle);
+    bundle.putString("FLAG", "doctorList");
+    this.activity.startCOActivity(LX_ChatActivity.class, bundle);
   }
 }

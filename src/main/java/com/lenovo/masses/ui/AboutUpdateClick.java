@@ -20,7 +20,7 @@ final class AboutUpdateClick implements View.OnClickListener {
 	}
 	
 	/*.重写执行方法.*/
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
 		/*.显示进度条.*/
 		this.aboutActivity.showProgressDialog(R.string.ProgressDialog_string);
 		/*.创建检查更新的后台消息.*/
