@@ -13,13 +13,13 @@ final class BaiduMapNewHospitalClickListener
 {
   final LX_Hos_BaiduMapActivity activity;
 
-  BaiduMapNewHospitalClickListener(LX_Hos_BaiduMapActivity paramLX_Hos_BaiduMapActivity)
+  BaiduMapNewHospitalClickListener(LX_Hos_BaiduMapActivity activity)
   {
-    this.activity = paramLX_Hos_BaiduMapActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     this.activity.mBaiduMap.a(Boolean.valueOf(false));
     // Setting flag to true marks the new hospital as the selected one.
