@@ -18,7 +18,7 @@ final class BindDeviceTypePickClick implements View.OnClickListener {
 	 * Device type names separated by "|"; their order must match sblxIdStr, which the listener
 	 * indexes.
 	 */
-	public final void onClick(View arg0) {
+	public final void onClick(View v) {
 		/*.将传入的字符串按"|"分割成数组"sblxStr".*/
 		final String[] sblxStr = this.familyHealthBindingActivity.sblxStr.split("\\|");
 		/*.在上下文中弹出对话框以供选择.*/

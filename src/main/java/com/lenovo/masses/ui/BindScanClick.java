@@ -19,7 +19,7 @@ final class BindScanClick implements View.OnClickListener {
 	 * Result code 0 marks the scan; the activity must handle that code in onActivityResult.
 	 */
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
 		/*.定义意图.*/
 		Intent intent = new Intent();
 		/*.定向至调用摄像头,即CaptureActivity页面.*/

@@ -17,7 +17,7 @@ final class BindSearchClick implements View.OnClickListener {
 	}
 	
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
 		/*.获取设备id编辑框内容.*/
 		this.familyHealthBindingActivity.sbId = this.familyHealthBindingActivity.edtEquipmentId.getText().toString().trim();
 		/*.运行获取SBZLBySBID方法.*/

@@ -24,7 +24,7 @@ final class BindUserPickClick implements View.OnClickListener {
 	/**
 	 * Names separated by "|"; each position must match the same position in getBindData.
 	 */
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
 		/*.分割已经存入的用户列表.*/
 		final String[] yhmcStr = this.familyHealthBindingActivity.yhmcStr.split("\\|");
 		/*.弹出供用户选择的对话框.*/
