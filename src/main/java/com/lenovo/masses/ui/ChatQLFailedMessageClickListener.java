@@ -5,7 +5,6 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.AdapterView;
 
 import com.lenovo.masses.base.BaseActivity;
-import com.lenovo.masses.domain.ChatQLMessage;
 import com.lenovo.masses.utils.CommonUtils;
 
 /**
@@ -22,32 +21,32 @@ final class ChatQLFailedMessageClickListener implements AdapterView.OnItemClickL
 	}
 
 	@Override
-	public final void onItemClick(AdapterView<?> paramAdapterView,
-			View paramView, int paramInt, long paramLong) {
+	public final void onItemClick(AdapterView<?> parent,
+			View view, int position, long id) {
 
 		try {
 			boolean bool = true;
 
-			String str = ((ChatQLMessage) activity.listmessages.get(paramInt)).getStatus();
-			if ((!CommonUtils.isBlank(str)) && (str.equals("sendFail"))) {
+			String status = activity.listmessages.get(position).getStatus();
+			if ((!CommonUtils.isBlank(status)) && (status.equals("sendFail"))) {
 
-				((ChatQLMessage) activity.listmessages.get(paramInt)).setStatus("sending");
+				activity.listmessages.get(position).setStatus("sending");
 
 				activity.adapter.notifyDataSetChanged();
-				activity.seedMessage((ChatQLMessage) activity.listmessages
-						.get(paramInt), paramInt);
+				activity.seedMessage(activity.listmessages
+						.get(position), position);
 
-				// Hides the soft keyboard if a focused view exists; flag 2 is passed through to
+				// Hides the soft keyboard if a focused view exists; HIDE_NOT_ALWAYS is passed to
 				// hideSoftInputFromWindow.
-				InputMethodManager localInputMethodManager = (InputMethodManager) BaseActivity.currentActivity
+				InputMethodManager imm = (InputMethodManager) BaseActivity.currentActivity
 						.getSystemService("input_method");
 
-				if ((localInputMethodManager == null ? false : bool)) {
-					View localView = BaseActivity.currentActivity
+				if ((imm == null ? false : bool)) {
+					View focusedView = BaseActivity.currentActivity
 							.getCurrentFocus();
-					if ((localView == null ? false : bool)) {
-						localInputMethodManager.hideSoftInputFromWindow(
-								localView.getWindowToken(), 2);
+					if ((focusedView == null ? false : bool)) {
+						imm.hideSoftInputFromWindow(
+								focusedView.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 					}
 				}
 
