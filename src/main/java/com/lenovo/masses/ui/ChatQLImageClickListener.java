@@ -15,7 +15,7 @@ final class ChatQLImageClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
 
 		activity.startCOActivity(SpaceImageDetailActivity.class, SpaceImageDetailActivity.FILEPATH, activity.fileName);
 	}

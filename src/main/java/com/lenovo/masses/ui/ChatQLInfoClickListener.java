@@ -16,7 +16,7 @@ final class ChatQLInfoClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
 
 		Bundle bundle = new Bundle();
 		bundle.putString("HYHMC", activity.hyhmc);

@@ -15,7 +15,7 @@ final class ChatQLMenuClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
 
 		activity.showPopupMenu();
 	}

@@ -15,7 +15,7 @@ final class ChatQLSingleLineToggleListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
 
 		if (activity.isSingleLine) {
 			activity.isSingleLine = false;

@@ -16,7 +16,7 @@ final class ChatQLTouchListener implements View.OnTouchListener {
 	}
 
 	@Override
-	public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+	public final boolean onTouch(View v, MotionEvent event) {
 
 		activity.hidePopupMenu();
 		return false;
