@@ -14,14 +14,14 @@ final class ChatQLPhotoChoiceListener implements
 	}
 
 	@Override
-	public final void onClick(DialogInterface paramDialogInterface,
-			int paramInt) {
+	public final void onClick(DialogInterface dialog,
+			int which) {
 
 		// Index 0 is camera and 1 is album. Any other index clears the attachment, and the send
 		// check reads the GONE visibility as "no picture".
-		if (paramInt == 0) {
+		if (which == 0) {
 			parent.activity.openCamera();
-		} else if (paramInt == 1) {
+		} else if (which == 1) {
 			parent.activity.openPhotos();
 		} else {
 

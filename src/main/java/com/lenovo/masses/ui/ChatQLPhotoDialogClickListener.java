@@ -17,14 +17,14 @@ final class ChatQLPhotoDialogClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
 
-		String[] arrayOfString = new String[3];
-		arrayOfString[0] = "拍照";
-		arrayOfString[1] = "相册";
-		arrayOfString[2] = "删除当前图片";
+		String[] items = new String[3];
+		items[0] = "拍照";
+		items[1] = "相册";
+		items[2] = "删除当前图片";
 		new AlertDialog.Builder(activity).setTitle("打开方式")
-				.setItems(arrayOfString, new ChatQLPhotoChoiceListener(this))
+				.setItems(items, new ChatQLPhotoChoiceListener(this))
 				.show();
 	}
 }
