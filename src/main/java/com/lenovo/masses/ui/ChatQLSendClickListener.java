@@ -20,43 +20,43 @@ final class ChatQLSendClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
 
 		if (!CommonUtils.isBlank(activity.edtChatMessage.getText().toString()) || activity.ivPhoto.getVisibility() != View.GONE) {
-			ChatQLMessage localChatQLMessage = new ChatQLMessage();
-			localChatQLMessage.setLTNR(activity.edtChatMessage.getText().toString().trim());
+			ChatQLMessage message = new ChatQLMessage();
+			message.setLTNR(activity.edtChatMessage.getText().toString().trim());
 			String str = HospitalDataStore.getPatient().getBRNC();
 			
 			// Falls back to the patient's real name when no nickname is set.
 			if (!CommonUtils.isBlank(str)) {
-				localChatQLMessage.setBRNC(str);
+				message.setBRNC(str);
 			}else{
-				localChatQLMessage.setBRNC(HospitalDataStore.getPatient().getBRXM());
+				message.setBRNC(HospitalDataStore.getPatient().getBRXM());
 			}
-			localChatQLMessage.setStatus("sending");
-			localChatQLMessage.setDMT(activity.fileName);
-			localChatQLMessage.setBRBH(activity.brbh);
+			message.setStatus("sending");
+			message.setDMT(activity.fileName);
+			message.setBRBH(activity.brbh);
 			// Gender code "1" maps to 男; every other value maps to 女.
 			if(HospitalDataStore.getPatient().getBRXB().equalsIgnoreCase("1"))
 				str = "男";
 			else 
 				str = "女";
-			localChatQLMessage.setBRXB(str);
-			localChatQLMessage.setHYHID(activity.hyhid);
+			message.setBRXB(str);
+			message.setHYHID(activity.hyhid);
 			// LTDX is "0" for a group message, or the patient's own BRBH when private.
 			if(!activity.isPrivate)
-				localChatQLMessage.setLTDX("0");
+				message.setLTDX("0");
 			else
-				localChatQLMessage.setLTDX(activity.brbh);
+				message.setLTDX(activity.brbh);
 			
-			activity.listmessages.add(localChatQLMessage);
+			activity.listmessages.add(message);
 			activity.adapter.notifyDataSetChanged();
 			activity.ivPhoto.setImageBitmap(null);
 			activity.ivPhoto.setVisibility(View.GONE);
 			activity.fileName = "";
 			// The index passed is the slot just appended; the sender keeps the message itself to
 			// update its status later.
-			activity.seedMessage(localChatQLMessage,activity.listmessages.size() - 1);
+			activity.seedMessage(message,activity.listmessages.size() - 1);
 		}else{
 			CommonUtils.showToast("请先添加内容或图片！", false);
 		}
