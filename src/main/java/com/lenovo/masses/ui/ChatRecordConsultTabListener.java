@@ -19,7 +19,7 @@ final class ChatRecordConsultTabListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
 
 		if (!activity.mTopBar.getTag().toString().equals("2")) {
 			activity.mTopBar.setTitleText("健康咨询");

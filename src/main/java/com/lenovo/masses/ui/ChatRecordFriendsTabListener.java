@@ -19,7 +19,7 @@ final class ChatRecordFriendsTabListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
 
 		if (!activity.mTopBar.getTag().toString().equals("3")) {
 			

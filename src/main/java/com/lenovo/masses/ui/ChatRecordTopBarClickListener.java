@@ -16,7 +16,7 @@ final class ChatRecordTopBarClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
 
 		if (activity.mTopBar.getTag().toString().equals("1"))
 			activity.startCOActivity(LX_ChatAddJKZSActivity.class);
