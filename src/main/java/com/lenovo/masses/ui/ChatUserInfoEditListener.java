@@ -19,7 +19,7 @@ final class ChatUserInfoEditListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
 
 		if (activity.btnEdit.getText().toString().equals("编辑")) {
 			if (activity.edtYHNC.getVisibility() == View.GONE) {
@@ -34,19 +34,19 @@ final class ChatUserInfoEditListener implements View.OnClickListener {
 		} else {
 			// A blank nickname is rejected and the editor stays open. On success the label is
 			// updated before the server replies.
-			String str = activity.edtYHNC.getText().toString();
-			if (CommonUtils.isBlank(str)) {
+			String nickname = activity.edtYHNC.getText().toString();
+			if (CommonUtils.isBlank(nickname)) {
 				CommonUtils.showToast("请先输入昵称!", false);
 			} else {
 				activity.edtYHNC.setVisibility(View.GONE);
-				activity.tvYHNC.setText(str);
+				activity.tvYHNC.setText(nickname);
 				activity.tvYHNC.setVisibility(View.VISIBLE);
 				activity.btnEdit.setText("编辑");
-				ThreadMessage localThreadMessage = ThreadMessage.createThreadMessage(
+				ThreadMessage threadMessage = ThreadMessage.createThreadMessage(
 						 "setUserNCFinished", OperateCode.i_setNickName);
-				localThreadMessage.setStringData1(activity.brbh);
-				localThreadMessage.setStringData2(str);
-				activity.sendToBackgroud(localThreadMessage);
+				threadMessage.setStringData1(activity.brbh);
+				threadMessage.setStringData2(nickname);
+				activity.sendToBackgroud(threadMessage);
 			}
 		}
 
