@@ -16,9 +16,9 @@ final class ChatUserInfoExitCancelListener implements
 	}
 
 	@Override
-	public final void onClick(DialogInterface paramDialogInterface,
-			int paramInt) {
+	public final void onClick(DialogInterface dialog,
+			int which) {
 
-		paramDialogInterface.cancel();
+		dialog.cancel();
 	}
 }

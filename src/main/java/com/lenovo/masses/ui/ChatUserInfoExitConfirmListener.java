@@ -19,14 +19,14 @@ final class ChatUserInfoExitConfirmListener implements
 	}
 
 	@Override
-	public final void onClick(DialogInterface paramDialogInterface,
-			int paramInt) {
+	public final void onClick(DialogInterface dialog,
+			int which) {
 
-		ThreadMessage localThreadMessage = ThreadMessage.createThreadMessage(
+		ThreadMessage threadMessage = ThreadMessage.createThreadMessage(
 				"setExitPatientFriendsFinished", OperateCode.i_setExitPatientFriends);
-		localThreadMessage.setStringData1(parent.activity.brbh);
-		localThreadMessage.setStringData2(parent.activity.hyhid);
-		localThreadMessage.setStringData3("2");
-		parent.activity.sendToBackgroud(localThreadMessage);
+		threadMessage.setStringData1(parent.activity.brbh);
+		threadMessage.setStringData2(parent.activity.hyhid);
+		threadMessage.setStringData3("2");
+		parent.activity.sendToBackgroud(threadMessage);
 	}
 }

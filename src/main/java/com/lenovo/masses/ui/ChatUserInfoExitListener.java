@@ -16,7 +16,7 @@ final class ChatUserInfoExitListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
 
 		new AlertDialog.Builder(activity)
 				.setTitle("提示")
