@@ -21,7 +21,7 @@ final class ChatUserInfoNotifyListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
 
 		if (!activity.pbapp.equals("1")) {
 			activity.pbapp = "1";
@@ -39,11 +39,11 @@ final class ChatUserInfoNotifyListener implements View.OnClickListener {
 					activity.tvNotifi);
 		}
 
-		ThreadMessage localThreadMessage = ThreadMessage.createThreadMessage(
+		ThreadMessage message = ThreadMessage.createThreadMessage(
 				"setPBAPPFinished", OperateCode.i_setPBAPP);
-		localThreadMessage.setStringData1(activity.hyhid);
-		localThreadMessage.setStringData2(activity.brbh);
-		localThreadMessage.setStringData3(activity.pbapp);
-		activity.sendToBackgroud(localThreadMessage);
+		message.setStringData1(activity.hyhid);
+		message.setStringData2(activity.brbh);
+		message.setStringData3(activity.pbapp);
+		activity.sendToBackgroud(message);
 	}
 }
