@@ -15,7 +15,7 @@ final class ConsumptionDialogCancel implements DialogInterface.OnCancelListener 
 	/**
 	 * Any cancel of the dialog, such as back or an outside touch, ends the page through myFinish.
 	 */
-	public final void onCancel(DialogInterface arg0) {
+	public final void onCancel(DialogInterface dialog) {
 		/*.关闭当前页面.*/
 		this.consumptionDialogShowClick.consumptionActivity.myFinish();
 	}

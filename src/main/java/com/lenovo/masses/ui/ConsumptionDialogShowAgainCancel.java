@@ -13,7 +13,7 @@ final class ConsumptionDialogShowAgainCancel implements DialogInterface.OnCancel
 	 * Cancelling the repeated dialog also finishes the consumption page instead of returning to
 	 * it.
 	 */
-	public final void onCancel(DialogInterface arg0) {
+	public final void onCancel(DialogInterface dialog) {
 		/*.关闭当前页面.*/
 		this.consumptionDialogShowAgainClick.consumptionActivity.myFinish();
 	}

@@ -18,7 +18,7 @@ final class ConsumptionDialogShowAgainClick implements View.OnClickListener {
 	/**
 	 * The cancel listener is set after show(), so it applies only to cancels that come later.
 	 */
-	public final void onClick(View arg0) {
+	public final void onClick(View v) {
 		/*.自定义类BroadSideDialog.*/
 		BroadSideDialog broadSideDialog = new BroadSideDialog();
 		/*.显示对话框.*/

@@ -18,7 +18,7 @@ final class ConsumptionDialogShowClick implements View.OnClickListener {
 	/**
 	 * The cancel listener is attached only after show() returns.
 	 */
-	public final void onClick(View arg0) {
+	public final void onClick(View v) {
 		/*.初始化对话框.*/
 		BroadSideDialog broadSideDialog = new BroadSideDialog();
 		/*.显示对话框.*/
