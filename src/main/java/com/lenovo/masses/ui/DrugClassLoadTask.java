@@ -4,8 +4,8 @@ final class DrugClassLoadTask implements Runnable {
 	/*.The parent instance.*/
 	final LX_HealthJKBKDrugClassPagesActivity drugClassPagesActivity;
 	/*.Constructor.*/
-	DrugClassLoadTask(LX_HealthJKBKDrugClassPagesActivity paramView) {
-		this.drugClassPagesActivity = paramView;
+	DrugClassLoadTask(LX_HealthJKBKDrugClassPagesActivity drugClassPagesActivity) {
+		this.drugClassPagesActivity = drugClassPagesActivity;
 	}
 	/**
 	 * Runnble
