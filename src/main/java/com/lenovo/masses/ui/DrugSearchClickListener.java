@@ -11,13 +11,13 @@ final class DrugSearchClickListener implements View.OnClickListener
 {
   final LX_HealthJKBKDrugSearchListActivity activity;
 
-  DrugSearchClickListener(LX_HealthJKBKDrugSearchListActivity paramLX_HealthJKBKDrugSearchListActivity)
+  DrugSearchClickListener(LX_HealthJKBKDrugSearchListActivity activity)
   {
-    this.activity = paramLX_HealthJKBKDrugSearchListActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     // Input made only of spaces counts as empty because it is trimmed first.
     if (("".equalsIgnoreCase(this.activity.etSearch.getText().toString().trim())) || (this.activity.etSearch.getText().toString() == null))
