@@ -11,13 +11,13 @@ final class FirstaidMainSearchClickListener implements View.OnClickListener
 {
   final LX_HealthJKBKFirstaidMainActivity activity;
 
-  FirstaidMainSearchClickListener(LX_HealthJKBKFirstaidMainActivity paramLX_HealthJKBKFirstaidMainActivity)
+  FirstaidMainSearchClickListener(LX_HealthJKBKFirstaidMainActivity activity)
   {
-    this.activity = paramLX_HealthJKBKFirstaidMainActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     if (("".equalsIgnoreCase(this.activity.etSearch.getText().toString().trim())) || (this.activity.etSearch.getText().toString() == null))
     {

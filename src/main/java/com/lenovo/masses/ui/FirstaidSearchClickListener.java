@@ -11,13 +11,13 @@ final class FirstaidSearchClickListener implements View.OnClickListener
 {
   final LX_HealthJKBKFirstaidSarchActivity activity;
 
-  FirstaidSearchClickListener(LX_HealthJKBKFirstaidSarchActivity paramLX_HealthJKBKFirstaidSarchActivity)
+  FirstaidSearchClickListener(LX_HealthJKBKFirstaidSarchActivity activity)
   {
-    this.activity = paramLX_HealthJKBKFirstaidSarchActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     if (("".equalsIgnoreCase(this.activity.etSearch.getText().toString().trim())) || (this.activity.etSearch.getText().toString() == null))
     {
