@@ -1,6 +1,7 @@
 package com.lenovo.masses.ui;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.lenovo.masses.utils.CommonUtils;
@@ -16,7 +17,7 @@ final class FloorMapSearchEditorActionListener implements TextView.OnEditorActio
     public final boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         // Action id 4 is the IME send action and key code 66 is Enter, so either one starts the
         // search.
-        if (actionId == 4 || (event != null && event.getKeyCode() == 66)) {
+        if (actionId == EditorInfo.IME_ACTION_SEND || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
             // Blank input shows a toast and returns false, which leaves the event unconsumed.
             if ("".equalsIgnoreCase(activity.etSearch.getText().toString().trim())
                     || activity.etSearch.getText().toString() == null) {
