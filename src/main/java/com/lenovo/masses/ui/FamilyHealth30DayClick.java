@@ -24,7 +24,7 @@ final class FamilyHealth30DayClick implements View.OnClickListener {
 	/**
 	 * Clears the cached detail so stale 7 day data is not shown as history for the 30 day range.
 	 */
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
 		/*.移除缓存设备数据.*/
 		DeviceStore.setDetail((DevicesDetailAll) null);
 		/*.赋值查询日期为30天.*/

@@ -24,7 +24,7 @@ final class FamilyHealth7DayClick implements View.OnClickListener {
 	 * Clears the cached detail before reloading, so the history button finds no data until the new
 	 * query fills it again.
 	 */
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
 		/*.缓存中移除设备数据.*/
 		DeviceStore.setDetail((DevicesDetailAll) null);
 		/*.标记查询日期为7.*/

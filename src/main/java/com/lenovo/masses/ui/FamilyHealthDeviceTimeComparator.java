@@ -17,12 +17,12 @@ final class FamilyHealthDeviceTimeComparator implements Comparator {
 	 * Sorts in descending order of the CLSJ strings, newest first when the times share one fixed
 	 * text format; a null CLSJ throws.
 	 */
-	public final int compare(Object paramObject1, Object paramObject2) {
+	public final int compare(Object o1, Object o2) {
 		/*.获取一级测量时间.*/
-		String str1 = ((DevicesUserDetail) paramObject1).getCLSJ();
+		String time1 = ((DevicesUserDetail) o1).getCLSJ();
 		/*.获取二级测量时间.*/
-		String str2 = ((DevicesUserDetail) paramObject2).getCLSJ();
+		String time2 = ((DevicesUserDetail) o2).getCLSJ();
 		/*.比较测量时间并返回.*/
-		return str2.compareTo(str1);
+		return time2.compareTo(time1);
 	}
 }

@@ -16,7 +16,7 @@ final class FamilyHealthManageBindClick implements View.OnClickListener {
 	/**
 	 * Opens the device binding page.
 	 */
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
 		/*.跳转至绑定设备页面.*/
 		this.familyHealthManageActivity.startCOActivity(LX_FamilyHealthBindingActivity.class);
 	}

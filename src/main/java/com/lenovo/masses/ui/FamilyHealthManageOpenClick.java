@@ -15,7 +15,7 @@ final class FamilyHealthManageOpenClick implements View.OnClickListener {
 	/**
 	 * Opens the device management page on top of the current screen.
 	 */
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
 		/*.跳转至家庭健康设备管理页面.*/
 		this.familyHealthActivity.startCOActivity(LX_FamilyHealthManageActivity.class);
 	}

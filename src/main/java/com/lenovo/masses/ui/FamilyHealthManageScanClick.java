@@ -19,7 +19,7 @@ final class FamilyHealthManageScanClick implements View.OnClickListener {
 	/**
 	 * Scan request code 0; the result comes back to the manage activity.
 	 */
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
 		/*.设置意图.*/
 		Intent intent = new Intent();
 		/*.跳转至摄像头页面CaptureActivity.*/
