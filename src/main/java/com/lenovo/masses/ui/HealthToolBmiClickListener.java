@@ -10,13 +10,13 @@ final class HealthToolBmiClickListener
 {
   final LX_HealthToolActivity activity;
 
-  HealthToolBmiClickListener(LX_HealthToolActivity paramLX_HealthToolActivity)
+  HealthToolBmiClickListener(LX_HealthToolActivity activity)
   {
-    this.activity = paramLX_HealthToolActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     this.activity.startCOActivity(LX_HealthToolBMIActivity.class);
   }

@@ -10,13 +10,13 @@ final class HealthToolDuedateClickListener
 {
   final LX_HealthToolActivity activity;
 
-  HealthToolDuedateClickListener(LX_HealthToolActivity paramLX_HealthToolActivity)
+  HealthToolDuedateClickListener(LX_HealthToolActivity activity)
   {
-    this.activity = paramLX_HealthToolActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     this.activity.startCOActivity(LX_HealthToolDuedateActivity.class);
   }
