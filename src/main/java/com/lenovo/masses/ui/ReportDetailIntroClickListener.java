@@ -13,18 +13,18 @@ final class ReportDetailIntroClickListener
 {
   final LX_HealthJKBKReportDetailActivity activity;
 
-  ReportDetailIntroClickListener(LX_HealthJKBKReportDetailActivity paramLX_HealthJKBKReportDetailActivity)
+  ReportDetailIntroClickListener(LX_HealthJKBKReportDetailActivity activity)
   {
-    this.activity = paramLX_HealthJKBKReportDetailActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     // Exactly one of the three panels is visible, and only its button uses the pressed colour.
-    this.activity.tvjieshao.setVisibility(0);
-    this.activity.tvCankao.setVisibility(8);
-    this.activity.tvYiyi.setVisibility(8);
+    this.activity.tvjieshao.setVisibility(View.VISIBLE);
+    this.activity.tvCankao.setVisibility(View.GONE);
+    this.activity.tvYiyi.setVisibility(View.GONE);
     this.activity.btnJieshao.setBackgroundColor(CommonUtils.getColor2(R.color.btn_colors_press));
     this.activity.btnCankao.setBackgroundColor(CommonUtils.getColor2(R.color.btn_colors_normal));
     this.activity.btnYiyi.setBackgroundColor(CommonUtils.getColor2(R.color.btn_colors_normal));
