@@ -68,23 +68,23 @@ public class LX_HealthJKBKYimiaoActivity extends BaseActivity
     final class YimiaoItemClickListener implements AdapterView.OnItemClickListener  
     {    
         @Override  
-        public final void onItemClick(AdapterView<?> arg0, View view, int arg2,  
-                long arg3)  
+        public final void onItemClick(AdapterView<?> parent, View view, int position,  
+                long id)  
         {      
         	// The row's label text decides which screen opens, so these strings must match the
         	// ones put in the list items above.
-        	TextView tmp=(TextView)view.findViewById(R.id.jkbk_YimiaoText);
+        	TextView tvLabel=(TextView)view.findViewById(R.id.jkbk_YimiaoText);
         	Bundle bundle=null;
         	bundle=new Bundle();
         	// The bundle carries the label under key DM to whichever screen is started.
-        	bundle.putString("DM", tmp.getText().toString());
+        	bundle.putString("DM", tvLabel.getText().toString());
         	
         	// Any label other than the first two opens the notes screen, including the third item.
-        	String str=tmp.getText().toString().trim();   
-            if (!"".equals(str)  && str.equals("按疫苗名称查询")){
+        	String label=tvLabel.getText().toString().trim();   
+            if (!"".equals(label)  && label.equals("按疫苗名称查询")){
             	//按疫苗名称查询
             	startCOActivity(LX_HealthJKBKYimiaoSearchMainActivity.class,bundle);
-            }else if (!"".equals(str)  && str.equals("按出生日期查询")){
+            }else if (!"".equals(label)  && label.equals("按出生日期查询")){
             		//按出生日期查询
             		startCOActivity(LX_HealthJKBKYimiaoDateActivity.class,bundle);
             }else{

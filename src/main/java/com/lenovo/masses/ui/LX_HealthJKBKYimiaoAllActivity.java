@@ -208,20 +208,20 @@ public class LX_HealthJKBKYimiaoAllActivity extends BaseActivity{
 	 final class HealthResultClickListener implements AdapterView.OnItemClickListener
 	 {
 		@Override
-		public final void onItemClick(AdapterView<?> arg0, View view, int arg2, long arg3) 
+		public final void onItemClick(AdapterView<?> parent, View view, int position, long id) 
 		{
 			Bundle bundle=new Bundle();
 			// The row position indexes the list that matches the current mode, so the mode and the
 			// adapter the list shows must stay in step.
 			if(searchType.equalsIgnoreCase("RecentByDate")){
 				//最近计划疫苗 按日期查询
-				HealthYimiaoRecent disease = listHealthYimiaoRecent.get(arg2);
+				HealthYimiaoRecent disease = listHealthYimiaoRecent.get(position);
 				bundle.putString(LX_HealthJKBKYiMiaoDetailAcitvity.YIMIAO_ID, disease.getYMID());
 				bundle.putString(LX_HealthJKBKYiMiaoDetailAcitvity.YIMIAO_NAME, disease.getYMMC());
 				startCOActivity(LX_HealthJKBKYiMiaoDetailAcitvity.class,bundle);
 			}else{
 				//其余 
-				HealthYimiaoSearch disease = listHealthYimiaoSearch.get(arg2);
+				HealthYimiaoSearch disease = listHealthYimiaoSearch.get(position);
 				bundle.putString(LX_HealthJKBKYiMiaoDetailAcitvity.YIMIAO_ID, disease.getYMID());
 				bundle.putString(LX_HealthJKBKYiMiaoDetailAcitvity.YIMIAO_NAME, disease.getYMMC());
 				startCOActivity(LX_HealthJKBKYiMiaoDetailAcitvity.class,bundle);
