@@ -100,9 +100,9 @@ public class LX_MyDeliveryAddressActivity extends BaseActivity {
 		@Override
 		public final void onItemClick(AdapterView<?> parent, View view,
 				int position, long id) {
-			MyAddress localModel = (MyAddress) listMyAddress.get(position);
+			MyAddress address = listMyAddress.get(position);
 			Bundle bundle = new Bundle();
-			bundle.putSerializable("data", localModel);
+			bundle.putSerializable("data", address);
 			// "MODIFY" opens the add screen in edit mode with the chosen address.
 			bundle.putString("type", "MODIFY");
 			startCOActivity(LX_AddAddressActivity.class,bundle);
