@@ -11,13 +11,13 @@ final class ReportMainSearchClickListener implements View.OnClickListener
 {
   final LX_HealthJKBKReportMainActivity activity;
 
-  ReportMainSearchClickListener(LX_HealthJKBKReportMainActivity paramLX_HealthJKBKReportMainActivity)
+  ReportMainSearchClickListener(LX_HealthJKBKReportMainActivity activity)
   {
-    this.activity = paramLX_HealthJKBKReportMainActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     if (("".equalsIgnoreCase(this.activity.etSearch.getText().toString().trim())) || (this.activity.etSearch.getText().toString() == null))
     {

@@ -1,6 +1,7 @@
 package com.lenovo.masses.ui;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.lenovo.masses.utils.CommonUtils;
@@ -13,17 +14,17 @@ final class ReportMainSearchEditorActionListener
 {
   final LX_HealthJKBKReportMainActivity activity;
 
-  ReportMainSearchEditorActionListener(LX_HealthJKBKReportMainActivity paramLX_HealthJKBKReportMainActivity)
+  ReportMainSearchEditorActionListener(LX_HealthJKBKReportMainActivity activity)
   {
-    this.activity = paramLX_HealthJKBKReportMainActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final boolean onEditorAction(TextView paramTextView, int paramInt, KeyEvent paramKeyEvent)
+  public final boolean onEditorAction(TextView v, int actionId, KeyEvent event)
   {
     boolean handled = false;
-    // IME search action or the Enter key
-    if ((paramInt == 4) || ((paramKeyEvent != null) && (paramKeyEvent.getKeyCode() == 66)))
+    // IME send action or the Enter key
+    if ((actionId == EditorInfo.IME_ACTION_SEND) || ((event != null) && (event.getKeyCode() == KeyEvent.KEYCODE_ENTER)))
     {
       if (("".equalsIgnoreCase(this.activity.etSearch.getText().toString().trim())) || (this.activity.etSearch.getText().toString() == null))
       {

@@ -11,13 +11,13 @@ final class ReportSearchClickListener implements View.OnClickListener
 {
   final LX_HealthJKBKReportSearchActivity activity;
 
-  ReportSearchClickListener(LX_HealthJKBKReportSearchActivity paramLX_HealthJKBKReportSearchActivity)
+  ReportSearchClickListener(LX_HealthJKBKReportSearchActivity activity)
   {
-    this.activity = paramLX_HealthJKBKReportSearchActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     if (("".equalsIgnoreCase(this.activity.etSearch.getText().toString().trim())) || (this.activity.etSearch.getText().toString() == null))
     {
