@@ -18,7 +18,7 @@ final class ReportQueryClick implements View.OnClickListener {
 	}
 
 	/*.重写按钮执行事件.*/
-	public final void onClick(View arg0) {
+	public final void onClick(View v) {
 		/*.判断条码输入是否为空.*/
 		if (CommonUtils.isBlank(getReportMianActivity.etTwoCode.getText().toString().trim())) {
 			/*.提示信息.*/

@@ -19,7 +19,7 @@ final class ReportScanClick implements View.OnClickListener {
 	}
 	
 	/*.重写扫描方法.*/
-	public final void onClick(View arg0) {
+	public final void onClick(View v) {
 		/*.初始化意图.*/
 		Intent intent = new Intent();
 		/*.跳转至摄像头CaptureActivity页面扫码.*/
