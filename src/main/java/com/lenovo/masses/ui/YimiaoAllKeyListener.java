@@ -13,17 +13,17 @@ final class YimiaoAllKeyListener
 {
   final LX_HealthJKBKYimiaoAllActivity activity;
 
-  YimiaoAllKeyListener(LX_HealthJKBKYimiaoAllActivity paramLX_HealthJKBKYimiaoAllActivity)
+  YimiaoAllKeyListener(LX_HealthJKBKYimiaoAllActivity activity)
   {
-    this.activity = paramLX_HealthJKBKYimiaoAllActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final boolean onKey(View paramView, int paramInt, KeyEvent paramKeyEvent)
+  public final boolean onKey(View v, int keyCode, KeyEvent event)
   {
     boolean handled = false;
     // Enter key
-    if (paramInt == 66)
+    if (keyCode == KeyEvent.KEYCODE_ENTER)
     {
       if (("".equalsIgnoreCase(this.activity.etSearch.getText().toString().trim())) || (this.activity.etSearch.getText().toString() == null))
       {

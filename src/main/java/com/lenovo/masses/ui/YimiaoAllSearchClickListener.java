@@ -11,13 +11,13 @@ final class YimiaoAllSearchClickListener implements View.OnClickListener
 {
   final LX_HealthJKBKYimiaoAllActivity activity;
 
-  YimiaoAllSearchClickListener(LX_HealthJKBKYimiaoAllActivity paramLX_HealthJKBKYimiaoAllActivity)
+  YimiaoAllSearchClickListener(LX_HealthJKBKYimiaoAllActivity activity)
   {
-    this.activity = paramLX_HealthJKBKYimiaoAllActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     if (("".equalsIgnoreCase(this.activity.etSearch.getText().toString().trim())) || (this.activity.etSearch.getText().toString() == null))
     {

@@ -10,13 +10,13 @@ final class YimiaoDateAllClickListener
 {
   final LX_HealthJKBKYimiaoDateActivity activity;
 
-  YimiaoDateAllClickListener(LX_HealthJKBKYimiaoDateActivity paramLX_HealthJKBKYimiaoDateActivity)
+  YimiaoDateAllClickListener(LX_HealthJKBKYimiaoDateActivity activity)
   {
-    this.activity = paramLX_HealthJKBKYimiaoDateActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     this.activity.startCOActivity(LX_HealthJKBKYimiaoAllActivity.class, "Searchtype", "allByDate");
   }

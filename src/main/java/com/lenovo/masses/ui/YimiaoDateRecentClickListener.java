@@ -11,18 +11,18 @@ final class YimiaoDateRecentClickListener
 {
   final LX_HealthJKBKYimiaoDateActivity activity;
 
-  YimiaoDateRecentClickListener(LX_HealthJKBKYimiaoDateActivity paramLX_HealthJKBKYimiaoDateActivity)
+  YimiaoDateRecentClickListener(LX_HealthJKBKYimiaoDateActivity activity)
   {
-    this.activity = paramLX_HealthJKBKYimiaoDateActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
-    Bundle localBundle = new Bundle();
+    Bundle bundle = new Bundle();
     // The activity's date is sent as "birthday", alongside the search type.
-    localBundle.putString("birthday", this.activity.date);
-    localBundle.putString("Searchtype", "RecentByDate");
-    this.activity.startCOActivity(LX_HealthJKBKYimiaoAllActivity.class, localBundle);
+    bundle.putString("birthday", this.activity.date);
+    bundle.putString("Searchtype", "RecentByDate");
+    this.activity.startCOActivity(LX_HealthJKBKYimiaoAllActivity.class, bundle);
   }
 }

@@ -12,23 +12,23 @@ final class YimiaoSearchMainClickListener implements View.OnClickListener
 {
   final LX_HealthJKBKYimiaoSearchMainActivity activity;
 
-  YimiaoSearchMainClickListener(LX_HealthJKBKYimiaoSearchMainActivity paramLX_HealthJKBKYimiaoSearchMainActivity)
+  YimiaoSearchMainClickListener(LX_HealthJKBKYimiaoSearchMainActivity activity)
   {
-    this.activity = paramLX_HealthJKBKYimiaoSearchMainActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     if (("".equalsIgnoreCase(this.activity.etSearch.getText().toString().trim())) || (this.activity.etSearch.getText().toString() == null))
     {
       CommonUtils.showToast("请输入疫苗名字!", false);
       return;
     }
-    Bundle localBundle = new Bundle();
+    Bundle bundle = new Bundle();
     // Searchtype "HZ" with the trimmed name selects the name search in the vaccine list.
-    localBundle.putString("Searchtype", "HZ");
-    localBundle.putString("name", this.activity.etSearch.getText().toString().trim());
-    this.activity.startCOActivity(LX_HealthJKBKYimiaoAllActivity.class, localBundle);
+    bundle.putString("Searchtype", "HZ");
+    bundle.putString("name", this.activity.etSearch.getText().toString().trim());
+    this.activity.startCOActivity(LX_HealthJKBKYimiaoAllActivity.class, bundle);
   }
 }

@@ -2,6 +2,7 @@ package com.lenovo.masses.ui;
 
 import android.os.Bundle;
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.lenovo.masses.utils.CommonUtils;
@@ -14,17 +15,17 @@ final class YimiaoSearchMainEditorActionListener
 {
   final LX_HealthJKBKYimiaoSearchMainActivity activity;
 
-  YimiaoSearchMainEditorActionListener(LX_HealthJKBKYimiaoSearchMainActivity paramLX_HealthJKBKYimiaoSearchMainActivity)
+  YimiaoSearchMainEditorActionListener(LX_HealthJKBKYimiaoSearchMainActivity activity)
   {
-    this.activity = paramLX_HealthJKBKYimiaoSearchMainActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final boolean onEditorAction(TextView paramTextView, int paramInt, KeyEvent paramKeyEvent)
+  public final boolean onEditorAction(TextView v, int actionId, KeyEvent event)
   {
     boolean handled = false;
-    // IME search action or the Enter key
-    if ((paramInt == 4) || ((paramKeyEvent != null) && (paramKeyEvent.getKeyCode() == 66)))
+    // IME send action or the Enter key
+    if ((actionId == EditorInfo.IME_ACTION_SEND) || ((event != null) && (event.getKeyCode() == KeyEvent.KEYCODE_ENTER)))
     {
       if (("".equalsIgnoreCase(this.activity.etSearch.getText().toString().trim())) || (this.activity.etSearch.getText().toString() == null))
       {
@@ -32,11 +33,11 @@ final class YimiaoSearchMainEditorActionListener
       }
       else
       {
-        Bundle localBundle = new Bundle();
+        Bundle bundle = new Bundle();
         // Searchtype "HZ" with the trimmed name selects the name search in the vaccine list.
-        localBundle.putString("Searchtype", "HZ");
-        localBundle.putString("name", this.activity.etSearch.getText().toString().trim());
-        this.activity.startCOActivity(LX_HealthJKBKYimiaoAllActivity.class, localBundle);
+        bundle.putString("Searchtype", "HZ");
+        bundle.putString("name", this.activity.etSearch.getText().toString().trim());
+        this.activity.startCOActivity(LX_HealthJKBKYimiaoAllActivity.class, bundle);
         // The event is consumed only when the list opens; blank input shows a toast and returns
         // false.
         handled = true;
