@@ -16,8 +16,8 @@ final class ShowCheckDetailClickListener implements View.OnClickListener {
 	}
 
 	public final void onClick(View v) {
-		activity.svCheckResult.setVisibility(8);
-		activity.listTitleLayout.setVisibility(0);
+		activity.svCheckResult.setVisibility(View.GONE);
+		activity.listTitleLayout.setVisibility(View.VISIBLE);
 		activity.btncheckDetail
 				.setBackgroundColor(CommonUtils.getColor2(R.color.btn_colors_press));
 		activity.btncheckResult

@@ -6,7 +6,7 @@ import com.lenovo.masses.R;
 import com.lenovo.masses.utils.CommonUtils;
 
 /**
- * Shows the check result view and hides the title list; visibility 0 is VISIBLE and 8 is GONE.
+ * Shows the check result view and hides the title list.
  */
 final class ShowCheckResultClickListener implements View.OnClickListener {
 	final LX_MyRecordsCheckDetailActivity activity;
@@ -16,8 +16,8 @@ final class ShowCheckResultClickListener implements View.OnClickListener {
 	}
 
 	public final void onClick(View v) {
-		activity.svCheckResult.setVisibility(0);
-		activity.listTitleLayout.setVisibility(8);
+		activity.svCheckResult.setVisibility(View.VISIBLE);
+		activity.listTitleLayout.setVisibility(View.GONE);
 		activity.btncheckResult
 				.setBackgroundColor(CommonUtils.getColor2(R.color.btn_colors_press));
 		activity.btncheckDetail
