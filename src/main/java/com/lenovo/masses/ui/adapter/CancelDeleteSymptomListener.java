@@ -14,8 +14,8 @@ final class CancelDeleteSymptomListener implements DialogInterface.OnClickListen
     }
 
     @Override
-    public final void onClick(DialogInterface arg0, int arg1) {
+    public final void onClick(DialogInterface dialog, int which) {
         // Only dismisses the dialog; the list is left unchanged.
-        arg0.cancel();
+        dialog.cancel();
     }
 }
