@@ -11,7 +11,7 @@ final class DepJoinCancelListener implements DialogInterface.OnClickListener {
 		this.parent = parent;
 	}
 	@Override
-	public final void onClick(DialogInterface dialog, int arg1) {
+	public final void onClick(DialogInterface dialog, int which) {
 		dialog.cancel();
 	}
 

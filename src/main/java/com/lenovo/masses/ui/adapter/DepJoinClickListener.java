@@ -18,7 +18,7 @@ final class DepJoinClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View arg0) {
+	public final void onClick(View v) {
 		// The message names the group at this position, so the item must still exist when tapped.
 		new AlertDialog.Builder(
 				BaseActivity.currentActivity)

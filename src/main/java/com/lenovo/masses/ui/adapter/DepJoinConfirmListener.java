@@ -22,7 +22,7 @@ final class DepJoinConfirmListener implements
 		this.position = position;
 	}
 	@Override
-	public final void onClick(DialogInterface arg0, int arg1) {
+	public final void onClick(DialogInterface dialog, int which) {
 		// The progress dialog goes on the current activity, which has to hide it in
 		// "setApplyJoinGroupFinished".
 		BaseActivity.currentActivity
@@ -34,8 +34,8 @@ final class DepJoinConfirmListener implements
 				.getBRBH());
 		// The position was captured when the row was bound; if the list has changed since, this
 		// may point to a different group.
-		PatientFriendsByDep currentComment = parent.adapter.getItemAt(position);
-		threadMsg.setStringData2(currentComment.getHYHID());
+		PatientFriendsByDep group = parent.adapter.getItemAt(position);
+		threadMsg.setStringData2(group.getHYHID());
 		BaseActivity.currentActivity.sendToBackgroud(threadMsg);
 		
 	}
