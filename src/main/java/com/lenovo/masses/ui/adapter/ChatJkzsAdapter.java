@@ -73,11 +73,11 @@ public final class ChatJkzsAdapter extends BaseListAdapter<ChatJKZS> {
 			holder.contentView.setText(content);
 		}
 		
-		// 8 is View.GONE. The arrow and action area are hidden on every bind, so rows never expand
+		// The arrow and action area are hidden on every bind, so rows never expand
 		// in this list.
-		holder.arrowView.setVisibility(8);
+		holder.arrowView.setVisibility(View.GONE);
 		holder.headView.setImageResource(R.drawable.i_patient_hzxx_note);
-		holder.actionLayout.setVisibility(8);
+		holder.actionLayout.setVisibility(View.GONE);
 		
 		return view;
 	}

@@ -2,6 +2,7 @@ package com.lenovo.masses.ui.adapter;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.animation.Animation;
 import android.view.animation.RotateAnimation;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -91,29 +92,29 @@ public final class ChatJkzsExpandAdapter extends BaseListAdapter<ChatJKZS> {
 		// An item with ZTBZ "1", or one older than three days, hides edit and delete with
 		// INVISIBLE (4), so the row layout does not shift. Otherwise they use VISIBLE (0).
 		if(chatJkzs.getZTBZ().equals("1") || CommonUtils.isDateTimeAfter(CommonUtils.getCurrentTime(), aftertime)){
-			holder.editLayout.setVisibility(4);
-			holder.deleteLayout.setVisibility(4);
+			holder.editLayout.setVisibility(View.INVISIBLE);
+			holder.deleteLayout.setVisibility(View.INVISIBLE);
 		}else{
-			holder.editLayout.setVisibility(0);
-			holder.deleteLayout.setVisibility(0);
+			holder.editLayout.setVisibility(View.VISIBLE);
+			holder.deleteLayout.setVisibility(View.VISIBLE);
 		}
 		
 		if (expandedPosition == position){						//当position等于展开的列时
 			// The rotation only plays when visibility actually changes. A row that is rebound
 			// while already open or closed keeps its arrow as it is and does not animate again.
-			if(holder.actionLayout.getVisibility() == 8){		//当当前操作区为隐藏的时候
-				holder.actionLayout.setVisibility(0);	      	//显示操作区
-				// Flips the arrow to -180° around its centre (1 = RELATIVE_TO_SELF, pivot 0.5/0.5)
+			if(holder.actionLayout.getVisibility() == View.GONE){		//当当前操作区为隐藏的时候
+				holder.actionLayout.setVisibility(View.VISIBLE);	      	//显示操作区
+				// Flips the arrow to -180° around its centre (pivot 0.5/0.5)
 				// over 500 ms. setFillAfter keeps the arrow at its final angle.
-				RotateAnimation rotate = new RotateAnimation(0f, -180f, 1, 0.5f, 1, 0.5f);
+				RotateAnimation rotate = new RotateAnimation(0f, -180f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
 				rotate.setDuration(500);
 				rotate.setFillAfter(true);
 				holder.arrowView.startAnimation(rotate);
 			}
 		}else{													//当position与展开的列不同时
-			if(holder.actionLayout.getVisibility() == 0){   	//当当前操作区为显示的时候
-				holder.actionLayout.setVisibility(8);	        //隐藏操作区
-				RotateAnimation rotate = new RotateAnimation(-180f, 0f, 1, 0.5f, 1, 0.5f);
+			if(holder.actionLayout.getVisibility() == View.VISIBLE){   	//当当前操作区为显示的时候
+				holder.actionLayout.setVisibility(View.GONE);	        //隐藏操作区
+				RotateAnimation rotate = new RotateAnimation(-180f, 0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
 				rotate.setDuration(500);
 				rotate.setFillAfter(true);
 				holder.arrowView.startAnimation(rotate);

@@ -80,14 +80,14 @@ public final class ChatQlAdapter extends BaseListAdapter<ChatQLMessage> {
 		// A row counts as sent by this user only when the patient number matches and there is no
 		// doctor name. Messages from a doctor always go to the received side.
 		if(chatQl.getBRBH().equals(HospitalDataStore.getPatient().getBRBH()) && CommonUtils.isBlank(ysxm)){ //发送信息
-			holder.sendLayout.setVisibility(0);
-			holder.getLayout.setVisibility(8);
+			holder.sendLayout.setVisibility(View.VISIBLE);
+			holder.getLayout.setVisibility(View.GONE);
 			String content = chatQl.getLTNR();
 			if(!CommonUtils.isBlank(content)){
-				holder.sendMessageView.setVisibility(0);
+				holder.sendMessageView.setVisibility(View.VISIBLE);
 				holder.sendMessageView.setText(content);
 			}else{
-				holder.sendMessageView.setVisibility(8);
+				holder.sendMessageView.setVisibility(View.GONE);
 				holder.sendMessageView.setText("");
 			}
 			if(chatQl.getBRXB().equals("男")){
@@ -104,43 +104,43 @@ public final class ChatQlAdapter extends BaseListAdapter<ChatQLMessage> {
 				}else{
 					holder.sendImageView.setLocalBitmap(BitmapCache.loadBitmap(imgPath));
 				}
-				holder.sendImageView.setVisibility(0);
+				holder.sendImageView.setVisibility(View.VISIBLE);
 				holder.sendImageView.setOnClickListener(new SeedImageClickListener(this,imgPath));
 			}else{
 				// Clears the bitmap so a recycled row does not show the previous item's image.
 				holder.sendImageView.setLocalBitmap(null);
-				holder.sendImageView.setVisibility(8);
+				holder.sendImageView.setVisibility(View.GONE);
 			}
 			String status = chatQl.getStatus();
 			if(!CommonUtils.isBlank(status)){
 				// Status is compared without case. "sending" spins the loader, "sended" hides it,
 				// and any other non-blank value shows the error icon.
 				if(status.equalsIgnoreCase("sending")){
-					holder.loadingView.setVisibility(0);
+					holder.loadingView.setVisibility(View.VISIBLE);
 					holder.loadingView.setImageResource(R.drawable.i_loading);
 					Animation operatingAnim = AnimationUtils.loadAnimation(BaseActivity.currentActivity, R.anim.rotate_loading); 
 					holder.loadingView.startAnimation(operatingAnim);
 				}else if(status.equalsIgnoreCase("sended")){
 					holder.loadingView.clearAnimation();
-					holder.loadingView.setVisibility(8);
+					holder.loadingView.setVisibility(View.GONE);
 				}else{
-					holder.loadingView.setVisibility(0);
+					holder.loadingView.setVisibility(View.VISIBLE);
 					holder.loadingView.clearAnimation();
 					holder.loadingView.setImageResource(R.drawable.i_chat_error);
 				}
 			}else{
 				holder.loadingView.clearAnimation();
-				holder.loadingView.setVisibility(8);
+				holder.loadingView.setVisibility(View.GONE);
 			}
 		}else{  //接受信息
-			holder.sendLayout.setVisibility(8);
-			holder.getLayout.setVisibility(0);
+			holder.sendLayout.setVisibility(View.GONE);
+			holder.getLayout.setVisibility(View.VISIBLE);
 			String content = chatQl.getLTNR();
 			if(!CommonUtils.isBlank(content)){
-				holder.getMessageView.setVisibility(0);
+				holder.getMessageView.setVisibility(View.VISIBLE);
 				holder.getMessageView.setText(content);
 			}else{
-				holder.getMessageView.setVisibility(8);
+				holder.getMessageView.setVisibility(View.GONE);
 				holder.getMessageView.setText("");
 			}
 			if(!CommonUtils.isBlank(ysxm)){
@@ -155,7 +155,7 @@ public final class ChatQlAdapter extends BaseListAdapter<ChatQLMessage> {
 				}
 				String nickname = chatQl.getBRNC();
 				if(!CommonUtils.isBlank(nickname)){
-					holder.nicknameView.setVisibility(0);
+					holder.nicknameView.setVisibility(View.VISIBLE);
 					// Masks the nickname by replacing the first occurrence of its first character
 					// with "*". For example, "ABC" becomes "*BC". Pattern.quote stops regex
 					// metacharacters in the name from being treated as a pattern.
@@ -163,14 +163,14 @@ public final class ChatQlAdapter extends BaseListAdapter<ChatQLMessage> {
 					nickname = nickname.replaceFirst(Pattern.quote(firstName),"*");
 					holder.nicknameView.setText(nickname);
 				}else{
-					holder.nicknameView.setVisibility(8);
+					holder.nicknameView.setVisibility(View.GONE);
 				}
 				// Removes any doctor-card listener left on a recycled view.
 				holder.getHeadView.setOnClickListener(null);
 			}
 			String imgPath = chatQl.getDMT();
 			if(!CommonUtils.isBlank(imgPath)){
-				holder.getImageView.setVisibility(0);
+				holder.getImageView.setVisibility(View.VISIBLE);
 				// Received images are only loaded from http paths. A local path leaves whatever
 				// image the recycled view already had.
 				if(imgPath.indexOf("http")>=0){
@@ -178,7 +178,7 @@ public final class ChatQlAdapter extends BaseListAdapter<ChatQLMessage> {
 				}
 				holder.getImageView.setOnClickListener(new GetImageClickListener(this,imgPath));
 			}else{
-				holder.getImageView.setVisibility(8);
+				holder.getImageView.setVisibility(View.GONE);
 			}
 		}
 
