@@ -14,12 +14,12 @@ import java.util.List;
  * Binds visit records: department, doctor, date, type and result.
  */
 public final class MyRecordsAdapter extends BaseListAdapter<MyRecords>{
-	public MyRecordsAdapter(List<MyRecords> paramList)
+	public MyRecordsAdapter(List<MyRecords> records)
 	  {
-		super(paramList);
+		super(records);
 	  }
 	@Override
-	public final View getView(int i, View view, ViewGroup viewgroup)
+	public final View getView(int position, View view, ViewGroup parent)
     {
          ViewHolder viewHolder;
          // Builds and caches the holder only for a new row; recycled rows reuse the cached one.
@@ -38,7 +38,7 @@ public final class MyRecordsAdapter extends BaseListAdapter<MyRecords>{
              viewHolder = (ViewHolder)view.getTag();
        }
          String temp = null;
-         final MyRecords myrecord = (MyRecords)getItemAt(i);
+         final MyRecords myrecord = getItemAt(position);
          temp = myrecord.getKSMC();
          // Blank fields are skipped rather than cleared, so a recycled row keeps the prior
          // record's value for that field.

@@ -14,12 +14,12 @@ import java.util.List;
  * Binds lab-test rows with date and test name.
  */
 public final class MyRecordsAssayAdapter extends BaseListAdapter<MyRecordsAssay>{
-	public MyRecordsAssayAdapter(List<MyRecordsAssay> paramList)
+	public MyRecordsAssayAdapter(List<MyRecordsAssay> assays)
 	  {
-		super(paramList);
+		super(assays);
 	  }
 	@Override
-	public final View getView(int i, View view, ViewGroup viewgroup)
+	public final View getView(int position, View view, ViewGroup parent)
     {
          ViewHolder viewHolder;
          if(null == view)
@@ -34,7 +34,7 @@ public final class MyRecordsAssayAdapter extends BaseListAdapter<MyRecordsAssay>
              viewHolder = (ViewHolder)view.getTag();
          }
          String temp = null;
-         final MyRecordsAssay myrecordsAssay = (MyRecordsAssay)getItemAt(i);
+         final MyRecordsAssay myrecordsAssay = getItemAt(position);
          temp = myrecordsAssay.getYZSJ();
          // Blank values are skipped, not cleared, so recycled rows can keep stale text.
          if(!CommonUtils.isBlank(temp))

@@ -14,12 +14,12 @@ import java.util.List;
  * Binds exam requests with id, short date, name and status label.
  */
 public final class MyRecordsCheckAdapter extends BaseListAdapter<MyRecordsCheck>{
-	public MyRecordsCheckAdapter(List<MyRecordsCheck> paramList)
+	public MyRecordsCheckAdapter(List<MyRecordsCheck> checks)
 	  {
-		super(paramList);
+		super(checks);
 	  }
 	@Override
-	public final View getView(int i, View view, ViewGroup viewgroup)
+	public final View getView(int position, View view, ViewGroup parent)
     {
          ViewHolder viewHolder;
          if(null == view)
@@ -36,7 +36,7 @@ public final class MyRecordsCheckAdapter extends BaseListAdapter<MyRecordsCheck>
              viewHolder = (ViewHolder)view.getTag();
          }
          String temp = null;
-         final MyRecordsCheck myRecordsCheck = (MyRecordsCheck)getItemAt(i);
+         final MyRecordsCheck myRecordsCheck = getItemAt(position);
          temp = myRecordsCheck.getSQDSJID();
          if(!CommonUtils.isBlank(temp))
              viewHolder.idText.setText(temp);

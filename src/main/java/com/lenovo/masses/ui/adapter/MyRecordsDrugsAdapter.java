@@ -14,12 +14,12 @@ import java.util.List;
  * Binds prescribed drugs: name, spec, dosage and usage.
  */
 public final class MyRecordsDrugsAdapter extends BaseListAdapter<MyRecordsDrugs>{
-	public MyRecordsDrugsAdapter(List<MyRecordsDrugs> paramList)
+	public MyRecordsDrugsAdapter(List<MyRecordsDrugs> drugs)
 	  {
-		super(paramList);
+		super(drugs);
 	  }
 	@Override
-	public final View getView(int i, View view, ViewGroup viewgroup)
+	public final View getView(int position, View view, ViewGroup parent)
     {
          ViewHolder viewHolder;
          if(null == view)
@@ -36,7 +36,7 @@ public final class MyRecordsDrugsAdapter extends BaseListAdapter<MyRecordsDrugs>
              viewHolder = (ViewHolder)view.getTag();
          }
          String temp = null;
-         final MyRecordsDrugs myRecordDrugs = (MyRecordsDrugs)getItemAt(i);
+         final MyRecordsDrugs myRecordDrugs = getItemAt(position);
          temp = myRecordDrugs.getMC();
          // Blank fields are skipped, so a recycled row may show the previous drug's value.
          if(!CommonUtils.isBlank(temp))
