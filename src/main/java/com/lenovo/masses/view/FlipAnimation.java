@@ -41,9 +41,9 @@ public final class FlipAnimation extends Animation
     }
 
     @Override
-    public void initialize(int i, int j, int k, int l)
+    public void initialize(int width, int height, int parentWidth, int parentHeight)
     {
-        super.initialize(i, j, k, l);
+        super.initialize(width, height, parentWidth, parentHeight);
         camera = new Camera();
     }
 
@@ -77,20 +77,19 @@ public final class FlipAnimation extends Animation
             fromDegrees = 360;
         toDegrees = 180;
 
-        float floatValue = fromDegrees
+        float degrees = fromDegrees
                 + ((toDegrees - fromDegrees) * interpolatedTime);
-        float f = floatValue;
+        float rotation = degrees;
         // After halfway the angle is shifted by -180 so the back half shows the view un-mirrored;
         // e.g. at t=0.75, 135° becomes -45°.
-        boolean invalidate = interpolatedTime > 0.5F;
-        if ( invalidate )
-            f = floatValue - 180F;
+        if ( interpolatedTime > 0.5F )
+            rotation = degrees - 180F;
         // The depth peaks at the midpoint: t=0.5 gives depthZ*0.5 and both ends give 0.
-        float f1 = depthZ * (0.5F - Math.abs(interpolatedTime - 0.5F));
+        float depth = depthZ * (0.5F - Math.abs(interpolatedTime - 0.5F));
         Matrix matrix = transformation.getMatrix();
         camera.save();
-        camera.translate(0.0F, 0.0F, f1);
-        camera.rotateY(f);
+        camera.translate(0.0F, 0.0F, depth);
+        camera.rotateY(rotation);
         camera.getMatrix(matrix);
         camera.restore();
         // Moves the pivot to the origin before the rotation and back after, so the rotation is
