@@ -13,6 +13,6 @@ final class HideViewClickListener implements android.view.View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // The parameter shadows the field, so this acts on the clicked view.
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
     }
 }
