@@ -1,11 +1,11 @@
 package com.lenovo.masses.view;
 
 import android.app.AlertDialog;
+import android.view.View;
 import android.webkit.JsResult;
 import android.webkit.WebChromeClient;
 import android.webkit.WebStorage;
 import android.webkit.WebView;
-import android.widget.ProgressBar;
 
 import com.lenovo.masses.base.BaseActivity;
 
@@ -54,34 +54,25 @@ final class WebViewChromeClient extends WebChromeClient {
 
     // Hides the progress bar once loading completes, otherwise shows and updates it
     @Override // android.webkit.WebChromeClient
-    public final void onProgressChanged(WebView webView, int i) {
-        ProgressBar progressBar;
-        ProgressBar progressBar2;
-        ProgressBar progressBar3;
+    public final void onProgressChanged(WebView webView, int newProgress) {
         // Progress runs 0 to 100; only exactly 100 hides the bar, and any later lower value shows
         // it again.
-        if (i == 100) {
-            progressBar3 = this.myWebView.progressBar;
-            progressBar3.setVisibility(8);
+        if (newProgress == 100) {
+            this.myWebView.progressBar.setVisibility(View.GONE);
         } else {
-            progressBar = this.myWebView.progressBar;
-            if (progressBar.getVisibility() == 8) {
-                progressBar2 = this.myWebView.progressBar;
-                progressBar2.setVisibility(0);
+            if (this.myWebView.progressBar.getVisibility() == View.GONE) {
+                this.myWebView.progressBar.setVisibility(View.VISIBLE);
             }
-            progressBar2 = this.myWebView.progressBar;
-            progressBar2.setProgress(i);
+            this.myWebView.progressBar.setProgress(newProgress);
         }
-        super.onProgressChanged(webView, i);
+        super.onProgressChanged(webView, newProgress);
     }
 
     @Override // android.webkit.WebChromeClient
     public final void onReceivedTitle(WebView webView, String title) {
-        boolean enabled;
-        enabled = this.myWebView.enabled;
         // Title goes to the top bar only when this view is enabled and the current activity has
         // one; getTopBar() is read twice, so it must stay non-null between calls.
-        if (enabled && BaseActivity.currentActivity.getTopBar() != null) {
+        if (this.myWebView.enabled && BaseActivity.currentActivity.getTopBar() != null) {
             BaseActivity.currentActivity.getTopBar().setTitle(title);
         }
         super.onReceivedTitle(webView, title);
