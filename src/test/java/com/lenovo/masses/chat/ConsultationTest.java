@@ -54,7 +54,7 @@ public class ConsultationTest {
 		dialog.findViewById(R.id.ok_btn).performClick();
 	}
 
-	// Job 6: own consultations (closed ones marked) from the local table, then those newer than
+	// Own consultations (closed ones marked) from the local table, then those newer than
 	// its newest one from the server.
 	@Test
 	public void listsOwnConsultationsThenNewerOnes() throws Exception {
@@ -75,7 +75,7 @@ public class ConsultationTest {
 		}
 	}
 
-	// Job 15: a consultation opens with its messages and is marked read; a closed one has no input.
+	// A consultation opens with its messages and is marked read; a closed one has no input.
 	@Test
 	public void opensAConsultation() throws Exception {
 		try (Host host = new Host()) {
@@ -93,7 +93,7 @@ public class ConsultationTest {
 		}
 	}
 
-	// Job 16: texts and a picture come back from the server once each (newer than the newest
+	// Texts and a picture come back from the server once each (newer than the newest
 	// held, also when the chat is opened again); an empty message is refused; two texts sent at
 	// once each replace their own local copy.
 	@Test
@@ -127,7 +127,7 @@ public class ConsultationTest {
 		}
 	}
 
-	// Job 10: the doctors' departments; a name search lists doctors, a doctor opens a chat.
+	// The doctors' departments; a name search lists doctors, a doctor opens a chat.
 	@Test
 	public void departmentsAndDoctorSearch() throws Exception {
 		try (Host host = new Host()) {
@@ -146,7 +146,7 @@ public class ConsultationTest {
 		}
 	}
 
-	// Job 12: a department's doctors with their titles; a doctor opens a chat.
+	// A department's doctors with their titles; a doctor opens a chat.
 	@Test
 	public void doctorsOfADepartment() throws Exception {
 		try (Host host = new Host()) {
@@ -158,7 +158,7 @@ public class ConsultationTest {
 		}
 	}
 
-	// Job 14: a self-report taken to a doctor starts the consultation at once.
+	// A self-report taken to a doctor starts the consultation at once.
 	@Test
 	public void startsAConsultationOnASelfReport() throws Exception {
 		try (Host host = new Host()) {

@@ -80,7 +80,7 @@ public class GroupsTest {
 		return stored(host, "members", "BRBH", ZHANG_WEI, "HYHID", hyhid, "SFSL", "0").get(field).getAsString();
 	}
 
-	// Job 7: own groups and private doctor chats (a frozen one marked), pending applications
+	// Own groups and private doctor chats (a frozen one marked), pending applications
 	// shown at once; a group opens its chat.
 	@Test
 	public void listsGroupsAndOpensOne() throws Exception {
@@ -93,7 +93,7 @@ public class GroupsTest {
 		}
 	}
 
-	// Job 8: the bell mutes a group's messages and shows it off.
+	// The bell mutes a group's messages and shows it off.
 	@Test
 	public void bellMutesAGroup() throws Exception {
 		try (Host host = new Host()) {
@@ -107,7 +107,7 @@ public class GroupsTest {
 		}
 	}
 
-	// Job 9: an approved applicant becomes a member, a rejected one does not; the dialog closes
+	// An approved applicant becomes a member, a rejected one does not; the dialog closes
 	// when none is left.
 	@Test
 	public void approvesAndRejectsApplications() throws Exception {
@@ -124,7 +124,7 @@ public class GroupsTest {
 		}
 	}
 
-	// Job 11: groups found by a keyword; applying to one records a pending application.
+	// Groups found by a keyword; applying to one records a pending application.
 	@Test
 	public void searchesGroupsAndApplies() throws Exception {
 		try (Host host = new Host()) {
@@ -158,7 +158,7 @@ public class GroupsTest {
 		}
 	}
 
-	// Job 13: a department's groups; applying to one.
+	// A department's groups; applying to one.
 	@Test
 	public void groupsOfADepartment() throws Exception {
 		try (Host host = new Host()) {
@@ -175,7 +175,7 @@ public class GroupsTest {
 		}
 	}
 
-	// Job 17: a group chat shows the group's messages (other patients' nicknames masked) and its
+	// A group chat shows the group's messages (other patients' nicknames masked) and its
 	// notice; the private doctor chat only its own messages.
 	@Test
 	public void opensGroupAndPrivateChats() throws Exception {
@@ -194,7 +194,7 @@ public class GroupsTest {
 		}
 	}
 
-	// Job 18: texts and a picture come back once each; a send the server refuses (no longer a
+	// Texts and a picture come back once each; a send the server refuses (no longer a
 	// member) is marked failed, and a tap sends it again; two texts sent at once each replace
 	// their own local copy.
 	@Test
@@ -241,7 +241,7 @@ public class GroupsTest {
 		}
 	}
 
-	// Job 19: the menu opens the own info; a doctor's head opens the doctor's card; a long press
+	// The menu opens the own info; a doctor's head opens the doctor's card; a long press
 	// copies a message.
 	@Test
 	public void menuDoctorCardAndCopy() throws Exception {
@@ -263,7 +263,7 @@ public class GroupsTest {
 		}
 	}
 
-	// Job 20: the group's information.
+	// The group's information.
 	@Test
 	public void groupInformation() throws Exception {
 		try (Host host = new Host()) {
@@ -273,7 +273,7 @@ public class GroupsTest {
 		}
 	}
 
-	// Job 21: the own info: nickname, age, sex and self-reports.
+	// The own info: nickname, age, sex and self-reports.
 	@Test
 	public void ownInformation() throws Exception {
 		try (Host host = new Host()) {
@@ -284,7 +284,7 @@ public class GroupsTest {
 		}
 	}
 
-	// Job 22: the nickname is changed (a blank one refused) and kept with the stored patient.
+	// The nickname is changed (a blank one refused) and kept with the stored patient.
 	@Test
 	public void changesTheNickname() throws Exception {
 		try (Host host = new Host()) {
@@ -299,7 +299,7 @@ public class GroupsTest {
 		}
 	}
 
-	// Job 23: 消息提醒 switches the group's notifications off and on again.
+	// 消息提醒 switches the group's notifications off and on again.
 	@Test
 	public void togglesNotifications() throws Exception {
 		try (Host host = new Host()) {
@@ -312,7 +312,7 @@ public class GroupsTest {
 		}
 	}
 
-	// Job 24: leaving ends the membership, forgets the group's chat and goes back to the list.
+	// Leaving ends the membership, forgets the group's chat and goes back to the list.
 	@Test
 	public void leavesTheGroup() throws Exception {
 		try (Host host = new Host()) {

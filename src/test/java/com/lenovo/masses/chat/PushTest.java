@@ -71,7 +71,7 @@ public class PushTest {
 		return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
 	}
 
-	// Job 25: binding keeps the channel id and registers it for the logged-in patient.
+	// Binding keeps the channel id and registers it for the logged-in patient.
 	@Test
 	public void bindRegistersTheChannel() throws Exception {
 		try (Host host = new Host()) {
@@ -84,7 +84,7 @@ public class PushTest {
 		}
 	}
 
-	// Job 25: a doctor's reply pushed for the open consultation is fetched at once; pushed while
+	// A doctor's reply pushed for the open consultation is fetched at once; pushed while
 	// the record list is open it becomes a notification that opens that consultation.
 	@Test
 	public void newMessageRefreshesTheOpenChatOrNotifies() throws Exception {
@@ -112,7 +112,7 @@ public class PushTest {
 		}
 	}
 
-	// Job 25: a group message pushed for the open group chat is fetched at once.
+	// A group message pushed for the open group chat is fetched at once.
 	@Test
 	public void groupMessageRefreshesTheOpenGroup() throws Exception {
 		try (Host host = new Host()) {
@@ -126,7 +126,7 @@ public class PushTest {
 		}
 	}
 
-	// Job 25: a sign-in elsewhere signs the patient out (a push for another patient is ignored).
+	// A sign-in elsewhere signs the patient out (a push for another patient is ignored).
 	@Test
 	public void forcedSignOut() throws Exception {
 		try (Host host = new Host()) {
@@ -141,7 +141,7 @@ public class PushTest {
 		}
 	}
 
-	// Job 25: removed from a group, its local rows go and the refreshed list no longer shows it.
+	// Removed from a group, its local rows go and the refreshed list no longer shows it.
 	@Test
 	public void removalFromAGroup() throws Exception {
 		try (Host host = new Host()) {

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class SelfReportsTest {
 
-	// Job 1: own reports, the count of pending applications; the phone's channel id is uploaded
+	// Own reports, the count of pending applications; the phone's channel id is uploaded
 	// when the server holds another one.
 	@Test
 	public void recordScreenShowsOwnReportsAndUploadsTheChannel() throws Exception {
@@ -38,7 +38,7 @@ public class SelfReportsTest {
 		}
 	}
 
-	// Job 2: a row's arrow opens its actions: edit opens that (open) report editable even when the
+	// A row's arrow opens its actions: edit opens that (open) report editable even when the
 	// last row drawn is closed; delete asks, then the list reloads without it.
 	@Test
 	public void rowActionsEditAndDelete() throws Exception {
@@ -91,7 +91,7 @@ public class SelfReportsTest {
 		}
 	}
 
-	// Job 3: 添加健康自述 opens an empty form without delete or consult.
+	// 添加健康自述 opens an empty form without delete or consult.
 	@Test
 	public void addOpensAnEmptyForm() throws Exception {
 		try (Host host = new Host()) {
@@ -102,7 +102,7 @@ public class SelfReportsTest {
 		}
 	}
 
-	// Job 4: a new report and a change to an open one are saved; a blank title is refused.
+	// A new report and a change to an open one are saved; a blank title is refused.
 	@Test
 	public void savesANewReportAndAChange() throws Exception {
 		try (Host host = new Host()) {
@@ -124,7 +124,7 @@ public class SelfReportsTest {
 		}
 	}
 
-	// Job 5: an open report is deleted from its own screen, or taken to a doctor.
+	// An open report is deleted from its own screen, or taken to a doctor.
 	@Test
 	public void formDeletesOrConsults() throws Exception {
 		try (Host host = new Host()) {

@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The intelligent diagnosis (gaps/05 jobs 15-23), each from the app's start. */
+/** The intelligent diagnosis, each from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class DiagnosisTest {
 

@@ -37,11 +37,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The health encyclopedia's diseases (gaps/05 jobs 1-14), each from the app's start. */
+/** The health encyclopedia's diseases, each from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class EncyclopediaTest {
 
-	/** The hub, then 疾病库: the disease library with its four ways (jobs 1, 2). */
+	/** The hub, then 疾病库: the disease library with its four ways. */
 	private static Activity library(Host host) {
 		Activity hub = Person.module(host, "健康宝库");
 		Person.sees(host, hub, "疾病库");

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Device management: list, bind by typing or scanning, edit a slot, transfer (gaps/08 jobs 5-9, 23). */
+/** Device management: list, bind by typing or scanning, edit a slot, transfer. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceManagementTest {
 
@@ -57,7 +57,7 @@ public class DeviceManagementTest {
 			host.until(() -> Host.screen(manage).contains("设备编号:BP100001"));
 			assertTrue(Host.screen(manage).contains("已绑:2"));
 
-			// job 7: typed, one type, the device goes straight to its slots
+			// typed, one type, the device goes straight to its slots
 			Activity binding = Person.open(host, "添加设备");
 			Person.type(binding, R.id.edtEquipmentId, "BP100002");
 			binding.findViewById(R.id.btnCheck).performClick();
@@ -68,7 +68,7 @@ public class DeviceManagementTest {
 			host.until(() -> Host.screen(manage).contains("设备编号:BP100002"));
 			assertEquals(Person.ZHANG_WEI, owner(host, "2"));
 
-			// jobs 7 and 23: scanned on the binding screen, two types to choose from
+			// scanned on the binding screen, two types to choose from
 			Activity scanned = Person.open(host, "添加设备");
 			scanned.findViewById(R.id.ivTwoCode).performClick();
 			Activity cancelled = host.follow();
@@ -88,7 +88,7 @@ public class DeviceManagementTest {
 			host.until(() -> Host.screen(manage).contains("体重秤"));
 			assertEquals(3, ((ListView) manage.findViewById(R.id.lvDevices)).getAdapter().getCount());
 
-			// job 9: BP100002 goes to 李娜 and leaves this patient's list
+			// BP100002 goes to 李娜 and leaves this patient's list
 			Ui.row(manage, "设备编号:BP100002").findViewById(R.id.btnTransfer).performClick();
 			Activity transfer = host.follow();
 			host.until(() -> transfer.findViewById(R.id.llInfo).isShown());
@@ -101,7 +101,7 @@ public class DeviceManagementTest {
 			host.until(() -> !Host.screen(manage).contains("BP100002"));
 			assertEquals(Person.LI_NA, owner(host, "2"));
 
-			// job 1: the family screen now counts both device types
+			// the family screen now counts both device types
 			host.back();
 			Activity family = host.top();
 			host.until(() -> Host.screen(family).contains("体重秤"));
@@ -114,7 +114,7 @@ public class DeviceManagementTest {
 			LX_FamilyHealthManageActivity manage = FamilyHealthTest.manage(host, Person.ZHANG_WEI);
 			host.until(() -> Host.screen(manage).contains("设备编号:BP100001"));
 
-			// job 8: a bound slot fills its card and nickname; the nickname is changed
+			// a bound slot fills its card and nickname; the nickname is changed
 			Activity edit = Person.open(host, "设备编号:BP100001");
 			assertTrue(edit instanceof LX_FamilyHealthBindingActivity);
 			assertFalse(edit.findViewById(R.id.edtEquipmentId).isEnabled());

@@ -28,7 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Family health: the users of the patient's devices, their readings and history (gaps/08 jobs 1-4). */
+/** Family health: the users of the patient's devices, their readings and history. */
 @RunWith(RobolectricTestRunner.class)
 public class FamilyHealthTest {
 
@@ -86,20 +86,20 @@ public class FamilyHealthTest {
 			assertTrue(Host.screen(family).contains("血压计"));
 			assertTrue(lastCommand(family).endsWith("'00010000000001', '1', '7', 'massess')"));
 
-			// job 3: the page's readings of the last 7 days, newest shown
+			// the page's readings of the last 7 days, newest shown
 			chartAnswers(host, family, readings(new int[][] { { 118, 76, 70 }, { 150, 95, 88 } }, 2, 30));
 			assertEquals("118/76", text(family, R.id.tvZJXY));
 			assertEquals("70", text(family, R.id.tvZJMB));
 			assertEquals("血压(mmHg)", text(family, R.id.tvZJXYDW));
 			assertEquals("正常", text(family, R.id.tvZJJG));
 
-			// job 2: another user of the device
+			// another user of the device
 			Person.tap(family, "切换");
 			Person.pick(host, "小梅");
 			assertEquals("小梅", text(family, R.id.tvYHMC));
 			assertTrue(lastCommand(family).endsWith("'2', '7', 'massess')"));
 
-			// job 3: 30 days clears what was shown for 7 until the page answers
+			// 30 days clears what was shown for 7 until the page answers
 			family.findViewById(R.id.btn30day).performClick();
 			assertTrue(lastCommand(family).endsWith("'2', '30', 'massess')"));
 			Person.tap(family, "历史测量");
@@ -108,7 +108,7 @@ public class FamilyHealthTest {
 			assertEquals("145/80", text(family, R.id.tvZJXY));
 			assertEquals("异常", text(family, R.id.tvZJJG));
 
-			// job 4: the stored readings, newest first, each judged
+			// the stored readings, newest first, each judged
 			Activity history = Person.open(host, "历史测量");
 			assertTrue(history instanceof LX_FamilyHealthHistoryActivity);
 			ListView rows = history.findViewById(R.id.lvHistory);
@@ -119,7 +119,7 @@ public class FamilyHealthTest {
 			assertEquals(R.drawable.i_low, icon(rows, 1, R.id.tvMBState));
 			assertEquals("正常", cell(rows, 2, R.id.tvState));
 
-			// job 2: the chosen user, whose meter goes to another patient, gives way to the first user
+			// the chosen user, whose meter goes to another patient, gives way to the first user
 			host.back();
 			Person.tap(family, "切换");
 			Person.pick(host, "娜娜");

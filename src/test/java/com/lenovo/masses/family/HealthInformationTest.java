@@ -31,7 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Health information: categories, a category's articles by page, an article, its picture (jobs 16-18, 24). */
+/** Health information: categories, a category's articles by page, an article, its picture. */
 @RunWith(RobolectricTestRunner.class)
 public class HealthInformationTest {
 
@@ -74,7 +74,7 @@ public class HealthInformationTest {
 			ImageView icon = list.getAdapter().getView(0, null, list).findViewById(R.id.zixun_ImageLeft);
 			assertEquals(R.drawable.bg_article_title_logo2, shadowOf(icon.getDrawable()).getCreatedFromResId());
 
-			// job 17: newest first, 20 a page, a footer pull adds the next page, then nothing more
+			// newest first, 20 a page, a footer pull adds the next page, then nothing more
 			Activity special = Person.open(host, "养生保健");
 			host.until(() -> rows(special, R.id.healthspecial_list) == 20);
 			assertTrue(Host.screen(special).contains("冬季进补要适度"));
@@ -84,7 +84,7 @@ public class HealthInformationTest {
 			host.until(() -> PagingStateHolder.getState().getSequence() == 3 && !((BaseActivity) special).isLoading());
 			assertEquals(23, rows(special, R.id.healthspecial_list));
 
-			// job 18: the article with its picture, kept under the URL's last segment
+			// the article with its picture, kept under the URL's last segment
 			((ListView) special.findViewById(R.id.healthspecial_list)).setSelection(0);
 			host.idle();
 			Activity news = Person.open(host, "冬季进补要适度");
@@ -95,7 +95,7 @@ public class HealthInformationTest {
 			host.until(() -> picture.getDrawable() instanceof BitmapDrawable);
 			assertTrue(RuntimeEnvironment.getApplication().getFileStreamPath("jkzx_101.png").exists());
 
-			// job 24: the viewer finds the downloaded picture under the same name
+			// the viewer finds the downloaded picture under the same name
 			Activity viewer = host.open(SpaceImageDetailActivity.class, new Intent(news, SpaceImageDetailActivity.class)
 					.putExtra(SpaceImageDetailActivity.FILEPATH, host.server.url() + "files/jkzx_101.png"));
 			assertFalse(viewer.isFinishing());

@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The health tools: BMI and due date (gaps/08 jobs 20-22). */
+/** The health tools: BMI and due date. */
 @RunWith(RobolectricTestRunner.class)
 public class HealthToolsTest {
 

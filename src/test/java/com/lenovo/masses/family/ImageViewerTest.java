@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The image viewer: a picture fitted to the screen's width, zoomed with two fingers, closed by a tap (job 24). */
+/** The image viewer: a picture fitted to the screen's width, zoomed with two fingers, closed by a tap. */
 @RunWith(RobolectricTestRunner.class)
 public class ImageViewerTest {
 

@@ -39,7 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Hospital navigation: website, phones, the maps and the floor map (gaps/08 jobs 10-15). */
+/** Hospital navigation: website, phones, the maps and the floor map. */
 @RunWith(RobolectricTestRunner.class)
 public class NavigationTest {
 
@@ -199,7 +199,7 @@ public class NavigationTest {
 			assertEquals(9, ((ListView) building.findViewById(R.id.lvfloor)).getAdapter().getCount());
 			host.back();
 
-			// job 15: the department search, by button or by the keyboard's send
+			// the department search, by button or by the keyboard's send
 			Person.tap(floorMap, "科室查找");
 			assertFalse(picture.isShown());
 			EditText keyword = floorMap.findViewById(R.id.search_et);

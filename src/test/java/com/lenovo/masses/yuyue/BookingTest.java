@@ -30,7 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Booking (gaps/03 jobs 1-12), each from the app's start. */
+/** Booking, each from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class BookingTest {
 

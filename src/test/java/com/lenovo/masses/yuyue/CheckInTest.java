@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowScanResult;
 
-/** Check-in by name, by card and for exams, and its ticket (gaps/03 jobs 23-25), from the app's start. */
+/** Check-in by name, by card and for exams, and its ticket, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckInTest {
 

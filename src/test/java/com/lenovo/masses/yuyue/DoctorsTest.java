@@ -28,7 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Hospital news, doctors by department, the doctor's card page, the two unopened dialogs (gaps/03 jobs 18-22, 27, 28). */
+/** Hospital news, doctors by department, the doctor's card page, the two unopened dialogs. */
 @RunWith(RobolectricTestRunner.class)
 public class DoctorsTest {
 

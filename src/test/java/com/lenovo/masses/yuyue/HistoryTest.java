@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-/** History, cancel, the reminder and the outpatient queue (gaps/03 jobs 13-17, 26), from the app's start. */
+/** History, cancel, the reminder and the outpatient queue, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryTest {
 
