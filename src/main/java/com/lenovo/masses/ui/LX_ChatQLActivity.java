@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Handler;
 import android.provider.MediaStore;
+import android.util.SparseArray;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
@@ -74,7 +75,8 @@ public class LX_ChatQLActivity extends BaseActivity {
 	ImageView ivPhoto;
 	String brbh;
 	List<ChatQLMessage> listmessages = new ArrayList<ChatQLMessage>();//聊天信息列表
-	private final List<ChatQLMessage> sendingMessages = new ArrayList<ChatQLMessage>();//发送中的消息
+	private int sendSeq = 0;
+	private final SparseArray<ChatQLMessage> pendingSends = new SparseArray<ChatQLMessage>();//发送中的消息
 	
 	private ImageButton btnCamera;//照片按钮
 	String hyhid = "";//病友id
@@ -278,8 +280,9 @@ public class LX_ChatQLActivity extends BaseActivity {
 			threadMessage.setStringData4("2");
 		}
 		threadMessage.setStringData5(message.getDMT());
-		sendingMessages.add(message);
-		threadMessage.setIntData(sendingMessages.size() - 1);
+		int sendKey = ++sendSeq;
+		pendingSends.put(sendKey, message);
+		threadMessage.setIntData(sendKey);
 		edtChatMessage.setText("");
 		new PostImageAsyncTask(threadMessage, message).execute();
 	}
@@ -287,20 +290,19 @@ public class LX_ChatQLActivity extends BaseActivity {
 	public void seedMessageFinished(ThreadMessage threadMessage){
 		// A result of 0 means success. The local placeholder is removed and the list is disabled
 		// until getHistoryMessageFinished re-enables it after the server copy arrives.
-		int key = threadMessage.getIntData();
-		ChatQLMessage sent = key < sendingMessages.size() ? sendingMessages.set(key, null) : null;
-		int index = listmessages.indexOf(sent);
+		ChatQLMessage sent = pendingSends.get(threadMessage.getIntData());
+		pendingSends.remove(threadMessage.getIntData());
 		if(threadMessage.getDoubleData() == 0){
-			if(index >= 0){
-				listmessages.remove(index);
+			if(sent != null){
+				listmessages.remove(sent);
 			}
 			lvChat.setEnabled(false);
 			getUpdateMessage();
 		}else{
 			// The entry stays in the list as "sendFail" so it can be tapped to resend. Codes other
 			// than -1 to -5 show an empty toast.
-			if(index >= 0){
-				listmessages.get(index).setStatus("sendFail");
+			if(sent != null){
+				sent.setStatus("sendFail");
 			}
 			String str = "";
 			if(threadMessage.getDoubleData() == - 1){
