@@ -121,7 +121,8 @@ public abstract class BaseActivity extends Activity {
                 registerReceiver(broadcastReceiverFromService, mInentFilter,
                         Context.RECEIVER_NOT_EXPORTED);// 广播返回界面
             } else {
-                registerReceiver(broadcastReceiverFromService, mInentFilter);// 广播返回界面
+                registerReceiver(broadcastReceiverFromService, mInentFilter,
+                        HttpService.permission_http_service, null);// 广播返回界面
             }
         }
         isLogin();

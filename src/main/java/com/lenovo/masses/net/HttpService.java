@@ -39,6 +39,12 @@ public class HttpService extends Service {
 
 	public static final String action_send_ui = BaseApp.AppContext.getPackageName() + ".action_send_ui";
 
+	/**
+	 * Before SDK 33 a receiver cannot be registered as not exported, so only a sender that holds
+	 * this signature permission, the app itself, reaches the request and result receivers.
+	 */
+	public static final String permission_http_service = BaseApp.AppContext.getPackageName() + ".permission.HTTP_SERVICE";
+
 	public static final String INTENT_THREAD_MESSAGE = "intent_thread_message";
 
 	public static final String INTENT_REVICE_UI = "intent_revice_ui";
@@ -60,7 +66,7 @@ public class HttpService extends Service {
 			if (Build.VERSION.SDK_INT >= 33) {
 				this.registerReceiver(br, intentFilter, Context.RECEIVER_NOT_EXPORTED);
 			} else {
-				this.registerReceiver(br, intentFilter);
+				this.registerReceiver(br, intentFilter, permission_http_service, null);
 			}
 		}
 	}
