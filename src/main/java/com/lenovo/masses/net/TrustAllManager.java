@@ -15,8 +15,8 @@ import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
 /**
- * Hands every check to the platform's default X509 trust manager. A CertificateException is
- * rethrown as an unchecked IllegalStateException.
+ * Hands every check to the platform's default X509 trust manager, whose CertificateException
+ * reaches the caller as it is.
  */
 public final class TrustAllManager implements X509TrustManager {
     private static TrustManager[] trustManagers;
@@ -28,21 +28,13 @@ public final class TrustAllManager implements X509TrustManager {
     private static volatile X509TrustManager platformTrustManager;
 
     @Override
-    public final void checkClientTrusted(X509Certificate[] x509Certificates, String s) {
-        try {
-            platformTrustManager().checkClientTrusted(x509Certificates, s);
-        } catch (CertificateException e) {
-            throw new IllegalStateException(e);
-        }
+    public final void checkClientTrusted(X509Certificate[] x509Certificates, String s) throws CertificateException {
+        platformTrustManager().checkClientTrusted(x509Certificates, s);
     }
 
     @Override
-    public final void checkServerTrusted(X509Certificate[] x509Certificates, String s) {
-        try {
-            platformTrustManager().checkServerTrusted(x509Certificates, s);
-        } catch (CertificateException e) {
-            throw new IllegalStateException(e);
-        }
+    public final void checkServerTrusted(X509Certificate[] x509Certificates, String s) throws CertificateException {
+        platformTrustManager().checkServerTrusted(x509Certificates, s);
     }
 
     private static X509TrustManager platformTrustManager() throws CertificateException {
