@@ -23,9 +23,9 @@ public class HttpReturnMessage implements Parcelable{
 	}
 
 	/**
-	 * This is an instance field, not the static CREATOR the Parcelable convention looks for.
+	 * The static CREATOR that the framework looks up to read a message back from a parcel.
 	 */
-	public Parcelable.Creator<HttpReturnMessage> CREATOR = new HttpReturnMessageCreator(this);
+	public static final Parcelable.Creator<HttpReturnMessage> CREATOR = new HttpReturnMessageCreator(null);
 	private boolean isSuccess = false;
 
 	@Override

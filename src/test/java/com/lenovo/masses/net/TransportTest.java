@@ -1,6 +1,10 @@
 package com.lenovo.masses.net;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Parcel;
 
 import java.io.ByteArrayInputStream;
 import java.nio.charset.StandardCharsets;
@@ -12,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** A certificate that the platform does not trust. */
+/** A result read back from a parcel, and a certificate that the platform does not trust. */
 @RunWith(RobolectricTestRunner.class)
 public class TransportTest {
 
@@ -28,6 +32,20 @@ public class TransportTest {
 			+ "AqOfBTuAyXxjbbBB2gqD2RwZSXRf4hi/VgIgA0FZShKfDZScYzyuu/1AAFfuufRN\n"
 			+ "w4Cy8NMpfTsUHqY=\n"
 			+ "-----END CERTIFICATE-----\n";
+
+	@Test
+	public void aResultIsReadBackFromAParcel() {
+		HttpReturnMessage sent = new HttpReturnMessage();
+		sent.setResultContent("{\"HasError\":\"0\"}");
+		sent.setSuccess(true);
+		Parcel parcel = Parcel.obtain();
+		parcel.writeParcelable(sent, 0);
+		parcel.setDataPosition(0);
+		HttpReturnMessage read = parcel.readParcelable(HttpReturnMessage.class.getClassLoader());
+		assertEquals("{\"HasError\":\"0\"}", read.getResultContent());
+		assertTrue(read.isSuccess());
+		parcel.recycle();
+	}
 
 	@Test
 	public void anUntrustedServerCertificateIsRefusedAsACertificateException() throws Exception {
