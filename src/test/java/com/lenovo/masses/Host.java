@@ -149,6 +149,13 @@ public final class Host implements AutoCloseable {
 		return top();
 	}
 
+	/** Turns the phone: Android makes the top screen again. */
+	public Activity rotate() {
+		screens.peek().recreate();
+		idle();
+		return top();
+	}
+
 	public Activity top() {
 		return screens.peek() == null ? null : screens.peek().get();
 	}

@@ -26,7 +26,7 @@ import java.util.List;
 /**
  * Binds a device to a user, or transfers an existing binding. Callers set the static
  * currentPatientDevices and isTransfer before starting this screen for edit or transfer mode, and
- * onDestroy clears them.
+ * onDestroy clears them once the screen is finished.
  */
 public class LX_FamilyHealthBindingActivity extends BaseActivity {
     public static PatientDevices currentPatientDevices;
@@ -268,9 +268,12 @@ public class LX_FamilyHealthBindingActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // The static hand-off state is cleared so the next opening starts in add mode.
-        currentPatientDevices = null;
-        isTransfer = false;
+        // The static hand-off state is cleared so the next opening starts in add mode; a screen
+        // made again after a rotation keeps it.
+        if (isFinishing()) {
+            currentPatientDevices = null;
+            isTransfer = false;
+        }
     }
 
     final void getDivertDevice(String value) {

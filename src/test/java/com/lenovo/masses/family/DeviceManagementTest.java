@@ -90,9 +90,12 @@ public class DeviceManagementTest {
 
 			// BP100002 goes to 李娜 and leaves this patient's list
 			Ui.row(manage, "设备编号:BP100002").findViewById(R.id.btnTransfer).performClick();
-			Activity transfer = host.follow();
+			host.follow();
+			// turned while it loads, the screen stays a transfer of this device
+			Activity transfer = host.rotate();
 			host.until(() -> transfer.findViewById(R.id.llInfo).isShown());
 			assertFalse(transfer.findViewById(R.id.edtEquipmentId).isEnabled());
+			assertTrue(transfer.findViewById(R.id.llBZYInfo).isShown());
 			Person.type(transfer, R.id.edtBZYBRBH, Person.LI_NA);
 			ShadowToast.reset();
 			transfer.findViewById(R.id.btnSubmit).performClick();
