@@ -156,6 +156,19 @@ public final class Host implements AutoCloseable {
 		return top();
 	}
 
+	/** Lets the requests under way end and their replies reach the screen. */
+	public void settle() {
+		idle();
+		CountDownLatch sent = new CountDownLatch(1);
+		AsyncTask.SERIAL_EXECUTOR.execute(sent::countDown);
+		try {
+			sent.await(60, TimeUnit.SECONDS);
+		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
+		}
+		idle();
+	}
+
 	public Activity top() {
 		return screens.peek() == null ? null : screens.peek().get();
 	}
@@ -205,13 +218,7 @@ public final class Host implements AutoCloseable {
 	public void close() {
 		// the requests that the app has under way end before the server goes (the sandbox's
 		// background threads outlive the test, a reply lost mid-way would hold them 30 s)
-		CountDownLatch sent = new CountDownLatch(1);
-		AsyncTask.SERIAL_EXECUTOR.execute(sent::countDown);
-		try {
-			sent.await(60, TimeUnit.SECONDS);
-		} catch (InterruptedException e) {
-			Thread.currentThread().interrupt();
-		}
+		settle();
 		server.stop();
 	}
 }

@@ -289,14 +289,14 @@ public class LX_LoginActivity extends BaseActivity {
 	}
 
 	/**
-	 * A successful registration calls gotoActivity a second time. By then this activity may
-	 * already have finished after the first call.
+	 * A successful registration goes on only when the first call of gotoActivity did not, so the
+	 * next screen is not started twice.
 	 */
 	public void setYMIDFinished(ThreadMessage message) {
 		hideProgressDialog();
 		ResultData resultData = UserSession.getResultData();
 		if (resultData != null) {
-			if (resultData.getHasError().equals("0")) {
+			if (resultData.getHasError().equals("0") && !isFinishing()) {
 				gotoActivity();
 			}
 

@@ -10,7 +10,9 @@ import static com.lenovo.masses.account.Account.LI_PHONE;
 import static com.lenovo.masses.account.Account.ZHANG_PHONE;
 import static com.lenovo.masses.account.Account.side;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -54,6 +56,7 @@ public class LoginTest {
 				{ "住院费用查询", 10, LX_ZYListingActivity.class }, { "住院日清单", 11, LX_ZYDailyListingActivity.class } };
 		try (Host host = new Host()) {
 			Activity main = host.launch();
+			CommonUtils.putPref(UserSession.CHANNEL_ID_KEY, "channel-7"); // as the push service keeps it
 			for (Object[] tile : tiles) {
 				tap(main, (String) tile[0]);
 				Activity login = host.follow();
@@ -64,6 +67,10 @@ public class LoginTest {
 				tap(login, "登录");
 				assertEquals(((Class<?>) tile[2]).getName(), host.started().getComponent().getClassName());
 				assertTrue(login.isFinishing());
+				// the channel's registration, come back, starts no second screen
+				host.settle();
+				assertEquals("channel-7", patient(host, ZHANG_WEI).get("YMID").getAsString());
+				assertNull(shadowOf(login).getNextStartedActivity());
 				assertEquals(ZHANG_WEI, HospitalDataStore.getPatient().getBRBH());
 				host.back();
 				UserSession.clearPatientData();
