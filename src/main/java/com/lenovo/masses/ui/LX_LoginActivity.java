@@ -166,13 +166,15 @@ public class LX_LoginActivity extends BaseActivity {
 
 	/**
 	 * Runs after the code request returns. When auto-login is false, the cooldown is cancelled and
-	 * the button re-enabled, because the phone has no bound card. time.cancel() assumes a timer
-	 * was created in initViews.
+	 * the button re-enabled, because the phone has no bound card. A screen opened after the
+	 * deadline passed has no timer to cancel.
 	 */
 	public void getYZMFinished(ThreadMessage message) {
 		boolean flag = UserSession.getAutoLogin();
 		if (!flag) {
-			time.cancel();
+			if (time != null) {
+				time.cancel();
+			}
 			UserSession.setLastLogin(null);
 			btnYanZheng.setText("重新获取验证码");
 			btnYanZheng.setClickable(true);
