@@ -280,8 +280,15 @@ public class MainScreenTest {
 			host.until(() -> park.length() == published.length && !ShadowDialog.getLatestDialog().isShowing());
 			assertNull(shadowOf(host.top()).peekNextStartedActivity());
 
+			// a forced update whose download fails says so and is offered again
+			host.server.data("start").getAsJsonObject("version").addProperty("DownloadUrl", "files/none.apk");
+			UpdateDialog failed = launchForUpdate(host, "必须更新", 3, 1);
+			failed.findViewById(R.id.btnUpdate).performClick();
+			host.until(() -> "下载失败,请检查网络或重试！".equals(ShadowToast.getTextOfLatestToast()));
+			offered = (UpdateDialog) ShadowDialog.getLatestDialog();
+			assertTrue(offered != failed && offered.isShowing());
+
 			// a forced update cannot be closed: the app says so (and ends itself 2 s later)
-			offered = launchForUpdate(host, "必须更新", 3, 1);
 			offered.findViewById(R.id.btnClose).performClick();
 			assertEquals("此版本必须更新才能继续使用!", ShadowToast.getTextOfLatestToast());
 			assertTrue(offered.isShowing());

@@ -95,8 +95,8 @@ public final class AppUpdater {
 	final class DownloadThread extends Thread {
 		public final void run() {
 			try {
-				// Without mounted external storage nothing is downloaded, but the progress dialog
-				// is still dismissed.
+				// Without mounted external storage nothing is downloaded, and the failure is
+				// reported as for an I/O error.
 				if (Environment.getExternalStorageState().equals(
 						Environment.MEDIA_MOUNTED)) {
 					String sdcard = Environment.getExternalStorageDirectory()
@@ -143,11 +143,15 @@ public final class AppUpdater {
 					// 关闭流
 					fos.close();
 					is.close();
+				} else {
+					handler.sendEmptyMessage(3);
 				}
 			} catch (MalformedURLException e) {
 				e.printStackTrace();
+				handler.sendEmptyMessage(3);
 			} catch (IOException e) {
 				e.printStackTrace();
+				handler.sendEmptyMessage(3);
 			}
 			// Reached after success, I/O failure or unmounted storage alike.
 			progressDialog.dismiss();

@@ -8,6 +8,8 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Message;
 
+import com.lenovo.masses.utils.CommonUtils;
+
 import java.io.File;
 import java.util.Arrays;
 
@@ -34,6 +36,13 @@ final class UpdateHandler extends Handler {
 						Uri.parse("file://" + AFile.toString()),
 						"application/vnd.android.package-archive");
 				owner.context.startActivity(intent);
+			}
+			break;
+		case 3: // 下载失败
+			CommonUtils.showToast("下载失败,请检查网络或重试！", false);
+			// A forced update is offered again, since it cannot be skipped.
+			if (AppUpdater.forceUpdate) {
+				owner.checkUpdate();
 			}
 			break;
 		}
